@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
             next()
         }else{
             val dialog = DialogUserPolicy(this)
-            dialog.d.show()
+            dialog.d?.show()
             dialog.binding.userDisagree.setOnClickListener {
                 finish()
             }
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity() {
                 PreferencesUtils.putBoolean(App.instance,"user_agree",true)
                 App.instance.initSdk()
                 next()
-                dialog.d.dismiss()
+                dialog.d?.dismiss()
             }
         }
 
@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity() {
         // Every branch ends in adVideoConfig(), so a failed ad SDK init never stalls the launch.
         vm.openADResult.observe(this){
             if(it){
-                if(ADOpenManager.openAD){
+                if(ADOpenManager.getOpenAD()){
                     App.instance.initADSDK(object : App.TTAdSdkInitListener{
                         override fun success() {
                             adVideoConfig()
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
 
     fun adVideoConfig(){
         // When configInfo is null, keyInfo keeps the defaults from KeyInfo().
-        LoginBlock.configInfo?.let {
+        LoginBlock.getConfigInfo().let {
             val menus = it.menus
 
             val videoDto = menus.find { menu -> menu.code == "home_page_module_video"}
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         }
         // A splash ad needs both the switch and a ready SDK. Otherwise the app goes straight to
         // the home screen.
-        if(ADOpenManager.openAD && TTAdSdk.isSdkReady()){
+        if(ADOpenManager.getOpenAD() && TTAdSdk.isSdkReady()){
             mTTAdNative = TTAdManagerHolder.get().createAdNative(this)
             loadSplashAd()
 

@@ -200,7 +200,7 @@ class DetailActivity : BaseActivity() {
             return
         }
 
-        if (!bean.rewardVip && TTAdSdk.isSdkReady()) {
+        if (!bean.rewardVip && mTTAdNative != null && TTAdSdk.isSdkReady()) {
             // The banner is created once and reused across chapters; it is only released when a
             // chapter drops back to the no-ad state.
             if (bannerManager == null) {
@@ -246,9 +246,8 @@ class DetailActivity : BaseActivity() {
                 0f
             ).build()
 
-        // Assumes mTTAdNative was created when the ad config observer saw ads enabled; with ads
-        // disabled it stays null, so this path only runs when dataWrap reached it after that
-        // setup.
+        // mTTAdNative exists here: dataWrap calls loadAd only once the ad config observer saw
+        // ads enabled and created it.
         mTTAdNative!!.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 binding.rvCartoon.scrollToPosition(0)
@@ -321,9 +320,7 @@ class DetailActivity : BaseActivity() {
         vm.getCartoonContentDetail(id!!, chapter)
     }
 
-    override fun isTranslucentBar(): Boolean {
-        return false
-    }
+    override val isTranslucentBar = false
 
     companion object {
         const val CARTOON_CHAPTER = "cartoon_chapter"

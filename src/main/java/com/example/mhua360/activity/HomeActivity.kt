@@ -13,9 +13,11 @@ import com.example.mhua360.R
 import com.example.mhua360.base.BaseActivity
 import com.example.mhua360.bean.KeyInfo
 import com.example.mhua360.databinding.ActivityHomeBinding
+import com.example.mhua360.dialog.DialogTeenagerTip
 import com.example.mhua360.fragment.HomeTabFragment
 import com.example.mhua360.fragment.MineFragment
 import com.example.mhua360.fragment.ShortVideoFragment
+import com.example.mhua360.utils.PreferencesUtils
 import com.example.mhua360.vm.LoginVM
 
 /**
@@ -168,7 +170,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun initData() {
-
+        if (!PreferencesUtils.getBoolean(this, "teenager_model_tip")) DialogTeenagerTip(this)
     }
 
     inner class ViewPagerAdapter(

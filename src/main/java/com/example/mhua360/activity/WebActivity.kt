@@ -45,7 +45,7 @@ class WebActivity: BaseActivity() {
                 useWideViewPort = true
                 loadWithOverviewMode = true
                 builtInZoomControls = false
-                renderPriority = WebSettings.RenderPriority.HIGH
+                setRenderPriority(WebSettings.RenderPriority.HIGH)
                 setGeolocationEnabled(true)
                 allowFileAccess = true
             }

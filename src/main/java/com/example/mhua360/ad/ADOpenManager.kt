@@ -14,13 +14,13 @@ object ADOpenManager {
     private var isOpenAD =false
     fun setOpenAD(isOpen:Boolean) {
         isOpenAD = isOpen
-        PreferencesUtils.putBoolean(App.app, "global_open_ad",isOpen)
+        PreferencesUtils.putBoolean(App.instance, "global_open_ad",isOpen)
     }
 
     fun getOpenAD():Boolean{
         // Each call reloads the stored "global_open_ad" value and overwrites the cached flag,
         // defaulting to false when nothing was saved.
-        isOpenAD = PreferencesUtils.getBoolean(App.app, "global_open_ad", false)
+        isOpenAD = PreferencesUtils.getBoolean(App.instance, "global_open_ad", false)
         return isOpenAD
     }
 

@@ -223,9 +223,7 @@ class RewardActivity : BaseActivity() {
         TaskTimeUtils.end()
     }
 
-    override fun isTranslucentBar(): Boolean {
-        return false
-    }
+    override val isTranslucentBar = false
 
     companion object {
         const val BACK_NEXT = 101

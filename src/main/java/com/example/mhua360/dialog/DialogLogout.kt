@@ -31,8 +31,8 @@ class DialogLogout(var act: FragmentActivity) {
         }
         binding.apply {
             ivClose.setOnClickListener { d?.dismiss() }
-            GlideUtils.loadReduceAvatar(LoginBlock.loginInfo.portraitFileUrl, ivAvatar)
-            tvNick.setText(LoginBlock.loginInfo.nickName.toString())
+            GlideUtils.loadReduceAvatar(LoginBlock.getLoginInfo().portraitFileUrl, ivAvatar)
+            tvNick.setText(LoginBlock.getLoginInfo().nickName.toString())
             llLogin.setOnClickListener { vm.appLogout() }
         }
         // Any quit result closes this dialog, whatever its content.

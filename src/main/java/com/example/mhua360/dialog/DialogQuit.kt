@@ -21,8 +21,8 @@ class DialogQuit(var act: FragmentActivity) {
         vm = LoginVM(act)
         binding.apply {
             ivClose.setOnClickListener { d?.dismiss() }
-            GlideUtils.loadReduceAvatar(LoginBlock.loginInfo.portraitFileUrl, ivAvatar)
-            tvNick.setText(LoginBlock.loginInfo.nickName.toString())
+            GlideUtils.loadReduceAvatar(LoginBlock.getLoginInfo().portraitFileUrl, ivAvatar)
+            tvNick.setText(LoginBlock.getLoginInfo().nickName.toString())
             llLogin.setOnClickListener { vm.appQuit() }
         }
         // Dismisses on any quit result; the observer is never removed, so it outlives the dialog.

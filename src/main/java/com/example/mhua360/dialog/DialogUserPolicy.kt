@@ -41,7 +41,7 @@ class DialogUserPolicy(var act: Activity) {
                 // The encoded UA is appended as a query parameter; the base URL is assumed to
                 // carry no query of its own.
                 act.startActivity(Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.USER_AGREE + "?ua=" + BaseRequest.getUAEncode())
+                        .putExtra("web_url", Url.USER_AGREE + "?ua=" + BaseRequest.UAEncode)
                         .putExtra("web_title", "用户协议"))
             }
 
@@ -52,7 +52,7 @@ class DialogUserPolicy(var act: Activity) {
         val privacyPolicyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 act.startActivity(Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.PRIVATE_AGREE + "?ua=" + BaseRequest.getUAEncode())
+                        .putExtra("web_url", Url.PRIVATE_AGREE + "?ua=" + BaseRequest.UAEncode)
                         .putExtra("web_title", "隐私协议"))
             }
 

@@ -280,12 +280,12 @@ class HomeFragment(keyInfo: KeyInfo) : BaseFragment() {
             .hideTitle(true)
             .setDisableLuckView(true)
             .cardHeight(150)
-            .adListener(object : IDPAdListener() {
+            .adListener(object : IDPAdListener {
                 override fun onDPAdShow(map: Map<String, Any>) {
                     log("onDPAdShow map = $map")
                 }
             })
-            .listener(object : IDPVideoCardListener() {
+            .listener(object : IDPVideoCardListener {
                 override fun onDPRequestSuccess(list: List<Map<String, Any>>) {
                     for (i in list.indices) {
                         log("onDPRequestSuccess i = $i, map = ${list[i]}")

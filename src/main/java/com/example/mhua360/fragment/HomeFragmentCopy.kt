@@ -201,7 +201,7 @@ class HomeFragmentCopy(showShortVideo: Boolean, name: String) : BaseFragment() {
         page = 2
         vm.getHomeList()
         // Without a saved preference, the "recommended" title is shown.
-        if (PreferencesUtils.getBoolean(App.getInstance(), "switch_recommend", true)) {
+        if (PreferencesUtils.getBoolean(App.instance, "switch_recommend", true)) {
             binding.tvRecommend.text = "为你推荐"
         } else {
             binding.tvRecommend.text = "热门漫画"

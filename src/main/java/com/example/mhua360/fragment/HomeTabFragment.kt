@@ -77,10 +77,10 @@ class HomeTabFragment : BaseFragment() {
             }
 
         }
-        // Shows the comic page; the first flag is true when no video value was passed.
+        // Shows the comic page; the first flag is true when a video value was passed.
         fragments.add(
             HomeFragmentCopy(
-                TextUtils.isEmpty(arguments?.getString(TAB_VIDEO_VALUE)),
+                !TextUtils.isEmpty(arguments?.getString(TAB_VIDEO_VALUE)),
                 arguments?.getString(TAB_VIDEO_VALUE) ?: ""
             ),
         )

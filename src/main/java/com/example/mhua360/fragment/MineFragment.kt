@@ -68,23 +68,23 @@ class MineFragment:BaseFragment() {
         // Quit and logout rows are hidden when logged out (see refreshUserInfo), and the click
         // also checks login state.
         binding.llQuit.setOnClickListener {//退出登录
-            if (LoginBlock.isLogin()) DialogQuit(requireActivity()).d.show()
+            if (LoginBlock.isLogin()) DialogQuit(requireActivity()).d?.show()
         }
         binding.llLogout.setOnClickListener {//注销账号
-            if (LoginBlock.isLogin()) DialogLogout(requireActivity()).d.show()
+            if (LoginBlock.isLogin()) DialogLogout(requireActivity()).d?.show()
         }
         binding.llUserAgree.setOnClickListener {//用户协议
             startActivity(Intent(requireContext(),WebActivity::class.java)
-                .putExtra("web_url", Url.USER_AGREE+"?ua="+BaseRequest.getUAEncode())
+                .putExtra("web_url", Url.USER_AGREE+"?ua="+BaseRequest.UAEncode)
                 .putExtra("web_title","用户协议"))
         }
         binding.llPrivateAgree.setOnClickListener {//隐私协议
             startActivity(Intent(requireContext(),WebActivity::class.java)
-                .putExtra("web_url", Url.PRIVATE_AGREE+"?ua="+BaseRequest.getUAEncode())
+                .putExtra("web_url", Url.PRIVATE_AGREE+"?ua="+BaseRequest.UAEncode)
                 .putExtra("web_title","隐私协议"))
         }
         binding.llTeenager.setOnClickListener {
-            DialogTeenager(requireActivity()).d.show()
+            DialogTeenager(requireActivity()).d?.show()
         }
         binding.llUpdate.setOnClickListener {
             if (updateInfo != null) {
@@ -100,7 +100,7 @@ class MineFragment:BaseFragment() {
         // Persists the choice, then setRecommend rereads it and sets isChecked to the same value,
         // so the listener is not triggered a second time.
         binding.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferencesUtils.putBoolean(App.getInstance(),"switch_recommend",isChecked)
+            PreferencesUtils.putBoolean(App.instance,"switch_recommend",isChecked)
             setRecommend()
         }
     }
@@ -141,7 +141,7 @@ class MineFragment:BaseFragment() {
         }
         // Teenager mode defaults to false; the tip shows the action the user would take, the
         // opposite of the current status.
-        if (PreferencesUtils.getBoolean(App.getInstance() as Context,"teenager_model")){
+        if (PreferencesUtils.getBoolean(App.instance as Context,"teenager_model")){
             binding.tvTeenagerStatus.text="已开启"
             binding.tvTeenagerTip.text="关闭"
         }else{
@@ -153,7 +153,7 @@ class MineFragment:BaseFragment() {
 
     private fun setRecommend(){
         // Defaults to true, so the recommend switch starts on until the user turns it off.
-        if (PreferencesUtils.getBoolean(App.getInstance() as Context,"switch_recommend",true)){
+        if (PreferencesUtils.getBoolean(App.instance as Context,"switch_recommend",true)){
             binding.tvRecommend.text="开启"
             binding.switchRecommend.isChecked=true
         }else{

@@ -41,14 +41,14 @@ class PreviewMenuFragment:BaseFragment() {
         binding.rvMenu.adapter=adapter
         binding.rvMenu.layoutManager= LinearLayoutManager(requireContext())
 
-        adapter?.setIClickListener(object :PreviewMenuAdapter.IClickListener{
+        adapter?.iClickListener = object :PreviewMenuAdapter.IClickListener{
             override fun selectChapter(position: Int) {
                 // Positions index the adapter's current list, which may be reversed, so the
                 // chapter number is taken from the item, not the position.
-                var no=adapter?.getList()!![position].no!!
+                var no=adapter?.list!![position].no!!
                 jumpDetail(no)
             }
-        })
+        }
         refreshShow()
     }
 
@@ -60,15 +60,15 @@ class PreviewMenuFragment:BaseFragment() {
             if (menuOrder){
                 binding.tvOrder.text="正序"
                 if (bean!=null && bean?.chapters!=null){
-                    adapter?.getList()?.clear()
-                    adapter?.getList()?.addAll(bean?.chapters!!)
+                    adapter?.list?.clear()
+                    adapter?.list?.addAll(bean?.chapters!!)
                     adapter?.notifyDataSetChanged()
                 }
             }else{
                 binding.tvOrder.text="倒序"
                 if (bean!=null && bean?.chapters!=null){
-                    adapter?.getList()?.clear()
-                    adapter?.getList()?.addAll(bean?.chapters!!.reversed())
+                    adapter?.list?.clear()
+                    adapter?.list?.addAll(bean?.chapters!!.reversed())
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -84,7 +84,7 @@ class PreviewMenuFragment:BaseFragment() {
         if (bean!=null && bean?.chapters!=null){
             // Adds without clearing, so the list only stays free of duplicates if this runs once
             // per view.
-            adapter?.getList()?.addAll(bean?.chapters!!)
+            adapter?.list?.addAll(bean?.chapters!!)
             adapter?.notifyDataSetChanged()
         }
     }

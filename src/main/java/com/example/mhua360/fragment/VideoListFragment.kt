@@ -20,7 +20,7 @@ class VideoListFragment : BaseFragment() {
      * Lazy because requireContext only works once the fragment is attached.
      */
     private val videoListAdapter by lazy {
-        VideoListAdapter(requireContext(), mutableListOf())
+        VideoListAdapter(requireContext(), arrayListOf())
     }
 
     private var page: Int = 1

@@ -27,9 +27,9 @@ import org.json.JSONObject
  */
 abstract class BaseRequest(context: Context) {
     var dataResource = false //数据来源开关 true:直接返回响应内容
-    var methodName: String = ""
+    @set:JvmName("assignMethodName") var methodName: String = ""
     var context: Context
-    var requestType: String = POST
+    @set:JvmName("assignRequestType") var requestType: String = POST
     var builder: OkHttpClient.Builder
     var client: OkHttpClient
     var iRequestCallBack: IRequestCallBack? = null
@@ -138,12 +138,12 @@ abstract class BaseRequest(context: Context) {
             get() {
                 val hashMap = HashMap<String, String>()
                 hashMap.put("appVersion", "1.0.0")
-                hashMap.put("deviceId", App.getAndroidId().toString())
+                hashMap.put("deviceId", App.androidId.toString())
                 hashMap.put("deviceType", Build.BRAND + "," + Build.MANUFACTURER + "," + Build.MODEL)
                 hashMap.put("os", "Android")
                 hashMap.put("osVersion", Build.VERSION.RELEASE.toString())
                 hashMap.put("packageName", "com.example.mhua8888")
-                hashMap.put("teenMode", PreferencesUtils.getBoolean(App.getInstance(), "teenager_model").toString())
+                hashMap.put("teenMode", PreferencesUtils.getBoolean(App.instance, "teenager_model").toString())
                 return Gson().toJson(hashMap)
             }
 

@@ -14,8 +14,16 @@ class JsonRequest(context: Context) : BaseRequest(context) {
     private var path: String? = null
     private var jsonParam: HashMap<String, Any> = HashMap()
     private lateinit var body: RequestBody
-    fun setJsonParam(param: HashMap<String, Any>): JsonRequest {
-        jsonParam = param; return this
+    fun setJsonParam(param: Map<String, Any>): JsonRequest {
+        jsonParam = HashMap(param); return this
+    }
+
+    fun setMethodName(m: String): JsonRequest {
+        methodName = m; return this
+    }
+
+    fun setRequestType(t: String): JsonRequest {
+        requestType = t; return this
     }
 
     fun setUrl(url: String) {

@@ -3,9 +3,9 @@ package com.example.mhua360.network;
 public class Url {
     /**
      * Base address; the two agreement links are built from it at class load, so changing it later
-     * does not update them.
+     * does not update them. The system property comic.api.url, when set, replaces the default.
      */
-    public static String HTTP_URL = "https://comic-api.example/";
+    public static String HTTP_URL = System.getProperty("comic.api.url", "https://comic-api.example/");
 
     /**
      * Full addresses for the agreements, unlike the relative paths below, which are resolved

@@ -23,22 +23,22 @@ import org.greenrobot.eventbus.EventBus
 class LoginVM(var mContext: Context) {
 
     //微信登录 结果
-    var wechatLoginResult = MutableLiveData<WrapperBean<TokenBean>?>()
+    var wechatLoginResult = MutableLiveData<WrapperBean<TokenBean>>()
 
     //个人信息  结果
-    var userInfoResult = MutableLiveData<WrapperBean<UserInfoBean>?>()
+    var userInfoResult = MutableLiveData<WrapperBean<UserInfoBean>>()
 
     //退出  结果
-    var quitResult = MutableLiveData<WrapperBean<Any>?>()
+    var quitResult = MutableLiveData<WrapperBean<Any>>()
 
     //注销  结果
-    var logoutResult = MutableLiveData<WrapperBean<Any>?>()
+    var logoutResult = MutableLiveData<WrapperBean<Any>>()
 
     //配置  结果
-    var configResult = MutableLiveData<WrapperBean<AppConfigBean>?>()
+    var configResult = MutableLiveData<WrapperBean<AppConfigBean>>()
 
     //开屏广告  结果
-    var openADResult = MutableLiveData<Boolean?>()
+    var openADResult = MutableLiveData<Boolean>()
 
     /**
      * 微信登录

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 class MainVM(var mContext: Context) {
 
     //首页数据  结果
-    var homeListResult = MutableLiveData<WrapperBean<HomeListBean>?>()
+    var homeListResult = MutableLiveData<WrapperBean<HomeListBean>>()
 
     //是否显示视频设置  结果
     var showVideo = MutableLiveData<List<ButtonInfo>?>()

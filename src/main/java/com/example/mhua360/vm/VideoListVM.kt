@@ -17,7 +17,7 @@ import com.google.gson.Gson
 class VideoListVM(var mContext: Context) {
 
     //搜索漫画  结果
-    var cartoonSearchResult = MutableLiveData<WrapperBean<VideoBean>?>()
+    var cartoonSearchResult = MutableLiveData<WrapperBean<VideoBean>>()
 
     //获取漫画搜索
     fun searchCartoon(page: Int, pageSize:Int, keyword:String) {

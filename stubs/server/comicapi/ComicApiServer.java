@@ -68,6 +68,8 @@ public class ComicApiServer {
     private boolean forceUpgrade;
     private boolean adOpen = true;
     private boolean review;
+    private String configError;
+    private final Set<String> hiddenMenus = new HashSet<>();
 
     private ComicApiServer(int port) throws IOException {
         try (InputStream in = ComicApiServer.class.getResourceAsStream("/comicapi/seed.json");
@@ -108,6 +110,17 @@ public class ComicApiServer {
         this.review = review;
     }
 
+    /** 配置接口改为返回错误（非 200）及此消息；null 恢复正常。 */
+    public synchronized void setConfigError(String message) {
+        this.configError = message;
+    }
+
+    /** 配置接口里该菜单的 hidden 标志。 */
+    public synchronized void setMenuHidden(String code, boolean hidden) {
+        if (hidden) hiddenMenus.add(code);
+        else hiddenMenus.remove(code);
+    }
+
     public static void main(String[] args) throws IOException {
         ComicApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
         System.out.println(s.baseUrl());
@@ -144,8 +157,18 @@ public class ComicApiServer {
                     }
                     break;
                 case "comic/v1/system-conf/config-info": {
+                    if (configError != null) {
+                        reply(ex, 500, configError, null);
+                        break;
+                    }
+                    List<Menu> menus = new ArrayList<>();
+                    for (Menu menu : seed.menus) {
+                        Menu copy = GSON.fromJson(GSON.toJson(menu), Menu.class);
+                        copy.hidden |= hiddenMenus.contains(menu.code);
+                        menus.add(copy);
+                    }
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("menus", seed.menus);
+                    m.put("menus", menus);
                     m.put("review", review);
                     m.put("version", version());
                     reply(ex, 200, "success", m);

@@ -341,7 +341,7 @@ public class ComicApiServer {
         m.put("name", chapterName(c, no));
         m.put("no", no);
         m.put("rewardVip", ch.rewardVip);
-        m.put("watchAd", ch.watchAd);
+        m.put("watchAd", ch.watchAd && adOpen); // 广告关闭时不要求看广告
         reply(ex, 200, "success", m);
     }
 

@@ -108,6 +108,15 @@ public class ComicApiServer {
         this.review = review;
     }
 
+    /** The play time last reported (watch-info) for the video by any caller, or null. */
+    public synchronized Long watchTime(String videoId) {
+        Long time = null;
+        for (Map<String, Long> times : watchTimes.values()) {
+            if (times.containsKey(videoId)) time = times.get(videoId);
+        }
+        return time;
+    }
+
     public static void main(String[] args) throws IOException {
         ComicApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
         System.out.println(s.baseUrl());

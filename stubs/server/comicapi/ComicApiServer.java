@@ -68,6 +68,8 @@ public class ComicApiServer {
     private boolean forceUpgrade;
     private boolean adOpen = true;
     private boolean review;
+    private String pageError;
+    private final Set<String> hiddenMenus = new HashSet<>();
 
     private ComicApiServer(int port) throws IOException {
         try (InputStream in = ComicApiServer.class.getResourceAsStream("/comicapi/seed.json");
@@ -108,6 +110,17 @@ public class ComicApiServer {
         this.review = review;
     }
 
+    /** 配置接口里该菜单的 hidden 标志。 */
+    public synchronized void setMenuHidden(String code, boolean hidden) {
+        if (hidden) hiddenMenus.add(code);
+        else hiddenMenus.remove(code);
+    }
+
+    /** 漫画分页（搜索）接口改为返回错误（非 200）及此消息；null 恢复正常。 */
+    public synchronized void setPageError(String message) {
+        this.pageError = message;
+    }
+
     public static void main(String[] args) throws IOException {
         ComicApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
         System.out.println(s.baseUrl());
@@ -144,8 +157,14 @@ public class ComicApiServer {
                     }
                     break;
                 case "comic/v1/system-conf/config-info": {
+                    List<Menu> menus = new ArrayList<>();
+                    for (Menu menu : seed.menus) {
+                        Menu copy = GSON.fromJson(GSON.toJson(menu), Menu.class);
+                        copy.hidden |= hiddenMenus.contains(menu.code);
+                        menus.add(copy);
+                    }
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("menus", seed.menus);
+                    m.put("menus", menus);
                     m.put("review", review);
                     m.put("version", version());
                     reply(ex, 200, "success", m);
@@ -346,6 +365,10 @@ public class ComicApiServer {
     }
 
     private void comicPage(HttpExchange ex, JsonObject body) throws IOException {
+        if (pageError != null) {
+            reply(ex, 500, pageError, null);
+            return;
+        }
         String keyword = text(body, "keyword") == null ? "" : text(body, "keyword").trim();
         String theme = text(body, "comicBookTheme") == null ? "" : text(body, "comicBookTheme");
         List<Map<String, Object>> found = seed.comics.stream()

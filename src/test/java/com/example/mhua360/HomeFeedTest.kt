@@ -1,0 +1,87 @@
+package com.example.mhua360
+
+import android.view.View
+import com.example.mhua360.TestSupport.waitUntil
+import com.example.mhua360.activity.StaggeredGridFullScreenActivity
+import com.example.mhua360.fragment.HomeFragmentCopy
+import com.example.mhua360.fragment.MineFragment
+import com.example.mhua360.fragment.VideoListFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J4: the comic home feed. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    private fun ids(feed: HomeFragmentCopy) = feed.handpickAdapter.list.map { it.id }
+
+    private fun seedIds(range: IntRange) = range.map { it.toString() }
+
+    /** Pulls up (or down with [refresh]) and waits until the spinner has settled again. */
+    private fun pull(feed: HomeFragmentCopy, refresh: Boolean = false, done: () -> Boolean) {
+        val sr = feed.binding.srLayout
+        if (refresh) sr.autoRefresh() else sr.autoLoadMore()
+        waitUntil { sr.state == RefreshState.None && done() }
+    }
+
+    @Test
+    fun feedFillsFromTheServer() {
+        val home = openHome()
+        val feed = home.feed()
+        val b = feed.binding
+        assertEquals(listOf("rexue", "lianai", "xuanyi", "gaoxiao"), feed.classAdapter.list.map { it.dictValue })
+        assertEquals(seedIds(1001..1006), feed.fineAdapter.list.map { it.id })
+        assertEquals(seedIds(1001..1010), ids(feed))
+        assertEquals("为你推荐", b.tvRecommend.text)
+        assertEquals(listOf("动漫解说", "热门短剧"), feed.recentAdapter.list.take(2).map { it.name })
+        assertEquals(View.VISIBLE, b.rvRecent.visibility)
+
+        // home_page_module_video is configured and the SDK started: the card shows under its name
+        assertEquals(listOf(View.VISIBLE, 1), listOf(b.llVideo.visibility, b.videoFrame.childCount))
+        assertEquals("短视频", b.tvVideo.text)
+        b.tvMore.performClick()
+        val grid = shadowOf(home).nextStartedActivity
+        assertEquals(StaggeredGridFullScreenActivity::class.java.name, grid.component!!.className)
+        assertEquals("短视频", grid.getStringExtra("video_name"))
+
+        val tabs = home.tabs()
+        b.rvRecent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        resumed<VideoListFragment> { tabs.childFragmentManager.fragments }
+        assertEquals(1, tabs.binding.homeViewPager.currentItem)
+    }
+
+    @Test
+    fun loadMoreAppendsPagesAndRefreshStartsOver() {
+        val feed = openHome().feed()
+        pull(feed) { ids(feed).size == 20 }
+        pull(feed) { ids(feed).size == 25 }
+        assertEquals(seedIds(1001..1025), ids(feed))
+
+        TestSupport.server.setPageError("服务器繁忙")
+        try {
+            pull(feed) { latestToast() == "服务器繁忙" }
+            assertEquals(25, ids(feed).size)
+        } finally {
+            TestSupport.server.setPageError(null)
+        }
+
+        pull(feed, refresh = true) { ids(feed).size == 10 }
+        pull(feed) { ids(feed).size == 20 }
+        assertEquals(seedIds(1001..1020), ids(feed))
+    }
+
+    @Test
+    fun recommendSwitchOnMinePageRetitlesTheFeed() {
+        val home = openHome()
+        val feed = home.feed()
+        home.binding.llMine.performClick()
+        val mine = resumed<MineFragment> { home.supportFragmentManager.fragments }
+        mine.binding.switchRecommend.performClick()
+        home.binding.llHome.performClick()
+        waitUntil { feed.isResumed && feed.binding.tvRecommend.text == "热门漫画" }
+    }
+}

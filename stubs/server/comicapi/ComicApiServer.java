@@ -69,6 +69,7 @@ public class ComicApiServer {
     private boolean adOpen = true;
     private boolean review;
     private String configError;
+    private String pageError;
     private final Set<String> hiddenMenus = new HashSet<>();
 
     private ComicApiServer(int port) throws IOException {
@@ -128,6 +129,11 @@ public class ComicApiServer {
             if (times.containsKey(videoId)) time = times.get(videoId);
         }
         return time;
+    }
+
+    /** 漫画分页（搜索）接口改为返回错误（非 200）及此消息；null 恢复正常。 */
+    public synchronized void setPageError(String message) {
+        this.pageError = message;
     }
 
     public static void main(String[] args) throws IOException {
@@ -378,6 +384,10 @@ public class ComicApiServer {
     }
 
     private void comicPage(HttpExchange ex, JsonObject body) throws IOException {
+        if (pageError != null) {
+            reply(ex, 500, pageError, null);
+            return;
+        }
         String keyword = text(body, "keyword") == null ? "" : text(body, "keyword").trim();
         String theme = text(body, "comicBookTheme") == null ? "" : text(body, "comicBookTheme");
         List<Map<String, Object>> found = seed.comics.stream()

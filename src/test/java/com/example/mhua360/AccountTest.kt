@@ -244,11 +244,7 @@ class AccountTest {
 
     /** Launcher → agree (first launch) → HomeActivity → the mine tab, as a user gets there. */
     private fun openMine(): MineFragment {
-        val main = TestSupport.launch()
-        if (!PreferencesUtils.getBoolean(main, "user_agree")) {
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_agree).performClick()
-        }
-        val home = TestSupport.follow(main, HomeActivity::class.java)
+        val home = TestSupport.openHome()
         home.binding.llMine.performClick()
         var mine: MineFragment? = null
         TestSupport.waitUntil {
@@ -285,7 +281,7 @@ class AccountTest {
     /** The text of the latest toast (ToastUtils puts it in the toast's own view). */
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        return TestSupport.latestToast()
     }
 
     /** WeChat as the SDK finds it installed: its package, signed with the certificate the SDK checks. */

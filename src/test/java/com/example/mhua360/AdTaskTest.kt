@@ -31,7 +31,7 @@ class AdTaskTest {
     @Test
     fun rateOpensStoreRecordsReviewAndRefreshesOnClose() {
         TestSupport.server.setReview(false)
-        val reader = Reading.reader(Reading.home(true), "1001", 4, "星河守夜人")
+        val reader = Reading.reader(TestSupport.openHome(true), "1001", 4, "星河守夜人")
         val dialog = taskDialog(reader)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.cl_commend).visibility)
 
@@ -49,7 +49,7 @@ class AdTaskTest {
     @Test
     fun inReviewOnlyWatchWhichRefreshesAndCloses() {
         TestSupport.server.setReview(true)
-        val reader = Reading.reader(Reading.home(true), "1001", 4, "星河守夜人")
+        val reader = Reading.reader(TestSupport.openHome(true), "1001", 4, "星河守夜人")
         val dialog = taskDialog(reader)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.cl_commend).visibility)
 

@@ -51,6 +51,7 @@ class ConfigSplashTest {
 
     @Test
     fun configThenSplashThenHome() {
+        server.setAdOpen(true)
         val main = TestSupport.launch() as MainActivity
         // Consent is stored: no sheet; the splash takes the logo's place once the ad SDK is ready.
         TestSupport.waitUntil { main.findViewById<View>(R.id.iv_logo) == null }
@@ -134,7 +135,7 @@ class ConfigSplashTest {
         TestSupport.launch()
         // ToastUtils shows its text in its own toast view.
         TestSupport.waitUntil {
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "系统维护中"
+            TestSupport.latestToast() == "系统维护中"
         }
         assertNull(ShadowDialog.getLatestDialog())
     }

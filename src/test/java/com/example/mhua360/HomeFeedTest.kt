@@ -30,7 +30,7 @@ class HomeFeedTest {
 
     @Test
     fun feedFillsFromTheServer() {
-        val home = openHome()
+        val home = TestSupport.openHome()
         val feed = home.feed()
         val b = feed.binding
         assertEquals(listOf("rexue", "lianai", "xuanyi", "gaoxiao"), feed.classAdapter.list.map { it.dictValue })
@@ -56,14 +56,14 @@ class HomeFeedTest {
 
     @Test
     fun loadMoreAppendsPagesAndRefreshStartsOver() {
-        val feed = openHome().feed()
+        val feed = TestSupport.openHome().feed()
         pull(feed) { ids(feed).size == 20 }
         pull(feed) { ids(feed).size == 25 }
         assertEquals(seedIds(1001..1025), ids(feed))
 
         TestSupport.server.setPageError("服务器繁忙")
         try {
-            pull(feed) { latestToast() == "服务器繁忙" }
+            pull(feed) { TestSupport.latestToast() == "服务器繁忙" }
             assertEquals(25, ids(feed).size)
         } finally {
             TestSupport.server.setPageError(null)
@@ -76,7 +76,7 @@ class HomeFeedTest {
 
     @Test
     fun recommendSwitchOnMinePageRetitlesTheFeed() {
-        val home = openHome()
+        val home = TestSupport.openHome()
         val feed = home.feed()
         home.binding.llMine.performClick()
         val mine = resumed<MineFragment> { home.supportFragmentManager.fragments }

@@ -27,19 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** From the launcher through consent, config and no splash ad to the home screen, as a first start goes. */
-internal fun openHome(): HomeActivity {
-    TestSupport.server.setAdOpen(false)
-    val main = TestSupport.launch()
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_agree)!!.performClick()
-    return TestSupport.follow(main, HomeActivity::class.java)
-}
-
-/** The text of the last toast (ToastUtils shows it in its own view). */
-@Suppress("DEPRECATION")
-internal fun latestToast() =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
 /** Waits for a resumed fragment of type [T] among [fragments]. */
 internal inline fun <reified T : Fragment> resumed(crossinline fragments: () -> List<Fragment>): T {
     var found: T? = null
@@ -75,7 +62,7 @@ class HomeShellTest {
 
     @Test
     fun bottomBarAndTopTabsFollowTheConfig() {
-        val home = openHome()
+        val home = TestSupport.openHome()
         val b = home.binding
         val tabs = home.tabs()
         val t = tabs.binding.homeTab
@@ -123,7 +110,7 @@ class HomeShellTest {
         s.setMenuHidden("head_video", true)
         s.setMenuHidden("foot_video", true)
         try {
-            val home = openHome()
+            val home = TestSupport.openHome()
             val b = home.binding
             val tabs = home.tabs()
             assertEquals(listOf("漫画", "短剧"), titles(tabs.binding.homeTab))
@@ -147,7 +134,7 @@ class HomeShellTest {
 
     @Test
     fun teenagerTipShowsUntilAButtonIsTapped() {
-        openHome()
+        TestSupport.openHome()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         val again = TestSupport.follow(TestSupport.launch(), HomeActivity::class.java)
         val tip = ShadowDialog.getLatestDialog()

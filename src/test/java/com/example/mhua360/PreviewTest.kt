@@ -21,7 +21,7 @@ class PreviewTest {
     fun tearDown() = Reading.closeAll()
 
     private fun preview(adOpen: Boolean): PreviewActivity {
-        val reader = Reading.readerFromHome(Reading.home(adOpen))
+        val reader = Reading.readerFromHome(TestSupport.openHome(adOpen))
         reader.binding.tvMenu.performClick()
         return Reading.open(reader, PreviewActivity::class.java).also { p ->
             TestSupport.waitUntil { p.binding.tvTitle.text == "星河守夜人" }

@@ -26,14 +26,6 @@ import org.robolectric.shadows.ShadowToast
 internal object Reading {
     private val opened = ArrayList<ActivityController<*>>()
 
-    /** From the launcher (consent given on a first launch, the splash when ads are on) to home. */
-    fun home(adOpen: Boolean): HomeActivity {
-        TestSupport.server.setAdOpen(adOpen)
-        val main = TestSupport.launch()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.user_agree)?.performClick()
-        return TestSupport.follow(main, HomeActivity::class.java)
-    }
-
     /** Taps the first boutique comic (1001) of the home feed and opens the reader it starts. */
     fun readerFromHome(home: HomeActivity): DetailActivity {
         val fine = home.findViewById<RecyclerView>(R.id.rv_fine)
@@ -67,9 +59,6 @@ internal object Reading {
 
     fun adPages(reader: DetailActivity) = reader.adapter.list.indices.filter { reader.adapter.list[it].ad != null }
 
-    /** The text of the latest ToastUtils toast (it shows the text in its own view). */
-    fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
     /** Destroys what [open] started and turns the server's ad switch back on. */
     fun closeAll() {
         opened.forEach { it.pause().stop().destroy() }
@@ -86,7 +75,7 @@ class ReaderTest {
 
     @Test
     fun readerFromHomeTurnsChaptersAndIsRecentReading() {
-        val home = Reading.home(true)
+        val home = TestSupport.openHome(true)
         val reader = Reading.readerFromHome(home)
         TestSupport.waitUntil { reader.adapter.list.size == 4 }
         assertEquals("星河守夜人|第1话 灯塔", reader.binding.tvTitle.text.toString())
@@ -103,7 +92,7 @@ class ReaderTest {
         reader.binding.tvMenu.performClick()
         assertEquals("1001", Reading.open(reader, PreviewActivity::class.java).intent.getStringExtra("cartoon_id"))
 
-        val again = Reading.home(true)
+        val again = TestSupport.openHome(true)
         val recent = again.findViewById<RecyclerView>(R.id.rv_recent)
         TestSupport.waitUntil {
             (0 until recent.childCount).map { recent.getChildAt(it) }.any {
@@ -114,7 +103,7 @@ class ReaderTest {
 
     @Test
     fun adsFromChapterFourGateAndEnd() {
-        val reader = Reading.reader(Reading.home(true), "1001", 3, "星河守夜人")
+        val reader = Reading.reader(TestSupport.openHome(true), "1001", 3, "星河守夜人")
         assertEquals(View.GONE, reader.binding.llAd.visibility)
         assertTrue(Reading.adPages(reader).isEmpty())
 
@@ -139,7 +128,7 @@ class ReaderTest {
 
         // chapter 7 is not out yet
         Reading.turn(reader) { reader.binding.tvNew.performClick() }
-        assertEquals("等待更新。。。", Reading.toast())
+        assertEquals("等待更新。。。", TestSupport.latestToast())
         assertEquals("星河守夜人", reader.binding.tvTitle.text.toString())
         assertEquals(View.INVISIBLE, reader.binding.tvNew.visibility)
         assertEquals(6, reader.chapter)
@@ -148,14 +137,14 @@ class ReaderTest {
 
     @Test
     fun fewerThanFivePagesTakeOneAdOnTheLast() {
-        val reader = Reading.reader(Reading.home(true), "1003", 4, "第七号档案")
+        val reader = Reading.reader(TestSupport.openHome(true), "1003", 4, "第七号档案")
         assertEquals(4, reader.adapter.list.size)
         assertEquals(listOf(3), Reading.adPages(reader))
     }
 
     @Test
     fun adsOffShowNoAds() {
-        val reader = Reading.reader(Reading.home(false), "1001", 4, "星河守夜人")
+        val reader = Reading.reader(TestSupport.openHome(false), "1001", 4, "星河守夜人")
         assertEquals(12, reader.adapter.list.size)
         assertEquals(View.GONE, reader.binding.llAd.visibility)
         assertEquals(View.GONE, reader.binding.tvCloseAd.visibility)

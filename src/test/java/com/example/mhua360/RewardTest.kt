@@ -20,7 +20,7 @@ class RewardTest {
     fun tearDown() = Reading.closeAll()
 
     private fun gate(): Pair<DetailActivity, RewardActivity> {
-        val reader = Reading.reader(Reading.home(true), "1001", 5, "星河守夜人")
+        val reader = Reading.reader(TestSupport.openHome(true), "1001", 5, "星河守夜人")
         TestSupport.waitUntil { reader.binding.llAd.childCount == 1 }
         return reader to Reading.open(reader, RewardActivity::class.java)
     }

@@ -21,7 +21,7 @@ class SearchTest {
 
     /** The search icon of the home tabs. */
     private fun openSearch(): SearchActivity {
-        val home = openHome()
+        val home = TestSupport.openHome()
         home.tabs().binding.ivSearch.performClick()
         return TestSupport.follow(home, SearchActivity::class.java)
     }
@@ -40,7 +40,7 @@ class SearchTest {
 
     @Test
     fun themeTileOpensSearchFilteredByItsTheme() {
-        val home = openHome()
+        val home = TestSupport.openHome()
         home.feed().binding.rvClass.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val search = TestSupport.follow(home, SearchActivity::class.java)
         waitUntil { search.adapter.list.isNotEmpty() }
@@ -88,7 +88,7 @@ class SearchTest {
 
         TestSupport.server.setPageError("服务器繁忙")
         try {
-            pull(s) { latestToast() == "服务器繁忙" }
+            pull(s) { TestSupport.latestToast() == "服务器繁忙" }
             assertEquals(4, s.adapter.list.size)
             assertEquals(View.GONE, b.tvTip.visibility)
         } finally {

@@ -44,7 +44,7 @@ class ShortVideoDramaTest {
 
     @Test
     fun shortVideoCardGridAndDrawFeedAreShown() {
-        val home = openHome()
+        val home = TestSupport.openHome()
         val comic = tabs(home).childFragmentManager.fragments.filterIsInstance<HomeFragmentCopy>().single()
         TestSupport.waitUntil { comic.binding.videoFrame.childCount == 1 }
         assertEquals("短视频", comic.binding.tvVideo.text)
@@ -81,7 +81,7 @@ class ShortVideoDramaTest {
 
     @Test
     fun dramaTabShowsTheDramaHomeAndItsLoginSignsIn() {
-        val tabs = tabs(openHome())
+        val tabs = tabs(TestSupport.openHome())
         val tabLayout = tabs.binding.homeTab
         (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!! }.single { it.text == "短剧" }.select()
         var drama: DramaFragment? = null
@@ -140,13 +140,6 @@ class ShortVideoDramaTest {
         TestSupport.waitUntil { !dialog.isShowing }
         assertEquals("登录失败：1002, ouid is empty", ShadowToast.getTextOfLatestToast())
         assertEquals("登录", login.text)
-    }
-
-    /** Launcher, agree (which starts the SDKs), then HomeActivity. */
-    private fun openHome(): HomeActivity {
-        val main = TestSupport.launch() as MainActivity
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_agree).performClick()
-        return TestSupport.follow(main, HomeActivity::class.java)
     }
 
     private fun tabs(home: HomeActivity): HomeTabFragment {

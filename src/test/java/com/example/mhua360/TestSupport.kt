@@ -3,11 +3,16 @@ package com.example.mhua360
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.example.mhua360.activity.HomeActivity
 import comicapi.ComicApiServer
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Shared by the tests: the comic API stand-in server (one per test sandbox, pointed at through
@@ -39,6 +44,18 @@ object TestSupport {
         val cls = Class.forName(info.name) as Class<Activity>
         return Robolectric.buildActivity(cls, intent.setClassName(info.packageName, info.name)).setup().get()
     }
+
+    /** The app's start to HomeActivity: the launcher, the consent sheet on a first launch, the config (and the splash when ads are on). */
+    fun openHome(adOpen: Boolean = false): HomeActivity {
+        server.setAdOpen(adOpen)
+        val main = launch()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.user_agree)?.performClick()
+        return follow(main, HomeActivity::class.java)
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    @Suppress("DEPRECATION")
+    fun latestToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Waits for [from] to start an activity, then starts it as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

@@ -180,9 +180,7 @@ class VideoTest {
 
     /** Launcher, agree, HomeActivity, then the "二次元" top tab that the server's menus add. */
     private fun openVideoTab(): Pair<HomeActivity, VideoListFragment> {
-        val main = TestSupport.launch() as MainActivity
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_agree).performClick()
-        val home = TestSupport.follow(main, HomeActivity::class.java)
+        val home = TestSupport.openHome()
         val tabs = home.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
         TestSupport.waitUntil { tabs.view != null }
         val tabLayout = tabs.binding.homeTab

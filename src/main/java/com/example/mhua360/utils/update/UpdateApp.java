@@ -137,7 +137,7 @@ public class UpdateApp {
                     while ((read = source.read(sink.buffer(), 8192)) != -1) {
                         sink.emitCompleteSegments();
                         sum += read;
-                        int progress = total > 0 ? (int) (sum * 100 / total) : -1;
+                        int progress = total > 0 ? (int) (sum * 100 / total) : last;
                         if (progress != last) {
                             last = progress;
                             listener.progress(progress);

@@ -6,7 +6,6 @@ import com.example.mhua360.activity.StaggeredGridFullScreenActivity
 import com.example.mhua360.fragment.HomeFragmentCopy
 import com.example.mhua360.fragment.MineFragment
 import com.example.mhua360.fragment.VideoListFragment
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +19,6 @@ class HomeFeedTest {
     private fun ids(feed: HomeFragmentCopy) = feed.handpickAdapter.list.map { it.id }
 
     private fun seedIds(range: IntRange) = range.map { it.toString() }
-
-    /** Pulls up (or down with [refresh]) and waits until the spinner has settled again. */
-    private fun pull(feed: HomeFragmentCopy, refresh: Boolean = false, done: () -> Boolean) {
-        val sr = feed.binding.srLayout
-        if (refresh) sr.autoRefresh() else sr.autoLoadMore()
-        waitUntil { sr.state == RefreshState.None && done() }
-    }
 
     @Test
     fun feedFillsFromTheServer() {
@@ -57,20 +49,20 @@ class HomeFeedTest {
     @Test
     fun loadMoreAppendsPagesAndRefreshStartsOver() {
         val feed = TestSupport.openHome().feed()
-        pull(feed) { ids(feed).size == 20 }
-        pull(feed) { ids(feed).size == 25 }
+        TestSupport.pull(feed.binding.srLayout) { ids(feed).size == 20 }
+        TestSupport.pull(feed.binding.srLayout) { ids(feed).size == 25 }
         assertEquals(seedIds(1001..1025), ids(feed))
 
         TestSupport.server.setPageError("服务器繁忙")
         try {
-            pull(feed) { TestSupport.latestToast() == "服务器繁忙" }
+            TestSupport.pull(feed.binding.srLayout) { TestSupport.latestToast() == "服务器繁忙" }
             assertEquals(25, ids(feed).size)
         } finally {
             TestSupport.server.setPageError(null)
         }
 
-        pull(feed, refresh = true) { ids(feed).size == 10 }
-        pull(feed) { ids(feed).size == 20 }
+        TestSupport.pull(feed.binding.srLayout, refresh = true) { ids(feed).size == 10 }
+        TestSupport.pull(feed.binding.srLayout) { ids(feed).size == 20 }
         assertEquals(seedIds(1001..1020), ids(feed))
     }
 

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import com.example.mhua360.TestSupport.waitUntil
 import com.example.mhua360.activity.DetailActivity
 import com.example.mhua360.activity.SearchActivity
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,12 +29,6 @@ class SearchTest {
         s.binding.etContent.setText(keyword)
         by.performClick()
         waitUntil(done = done)
-    }
-
-    private fun pull(s: SearchActivity, refresh: Boolean = false, done: () -> Boolean) {
-        val sr = s.binding.srLayout
-        if (refresh) sr.autoRefresh() else sr.autoLoadMore()
-        waitUntil { sr.state == RefreshState.None && done() }
     }
 
     @Test
@@ -73,9 +66,9 @@ class SearchTest {
     fun emptyKeywordPagesThroughEverything() {
         val s = openSearch()
         search(s, "", s.binding.tvSearch) { s.adapter.list.size == 20 }
-        pull(s) { s.adapter.list.size == 25 }
+        TestSupport.pull(s.binding.srLayout) { s.adapter.list.size == 25 }
         assertEquals((1001..1025).map { it.toString() }, s.adapter.list.map { it.id })
-        pull(s, refresh = true) { s.adapter.list.size == 20 }
+        TestSupport.pull(s.binding.srLayout, refresh = true) { s.adapter.list.size == 20 }
     }
 
     @Test
@@ -88,7 +81,7 @@ class SearchTest {
 
         TestSupport.server.setPageError("服务器繁忙")
         try {
-            pull(s) { TestSupport.latestToast() == "服务器繁忙" }
+            TestSupport.pull(s.binding.srLayout) { TestSupport.latestToast() == "服务器繁忙" }
             assertEquals(4, s.adapter.list.size)
             assertEquals(View.GONE, b.tvTip.visibility)
         } finally {

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.example.mhua360.activity.HomeActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import comicapi.ComicApiServer
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -56,6 +58,12 @@ object TestSupport {
     /** The text of the latest toast (ToastUtils shows it in its own view). */
     @Suppress("DEPRECATION")
     fun latestToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Pulls up (or down with [refresh]) and waits until the spinner has settled again and [done] holds. */
+    fun pull(sr: SmartRefreshLayout, refresh: Boolean = false, done: () -> Boolean) {
+        if (refresh) sr.autoRefresh() else sr.autoLoadMore()
+        waitUntil { sr.state == RefreshState.None && done() }
+    }
 
     /** Waits for [from] to start an activity, then starts it as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -71,6 +72,8 @@ public class ComicApiServer {
     private String configError;
     private String pageError;
     private final Set<String> hiddenMenus = new HashSet<>();
+    private String lastMenu;
+    private boolean noBoutique;
 
     private ComicApiServer(int port) throws IOException {
         try (InputStream in = ComicApiServer.class.getResourceAsStream("/comicapi/seed.json");
@@ -120,6 +123,16 @@ public class ComicApiServer {
     public synchronized void setMenuHidden(String code, boolean hidden) {
         if (hidden) hiddenMenus.add(code);
         else hiddenMenus.remove(code);
+    }
+
+    /** 配置接口把该菜单排到最后；null 恢复原顺序。 */
+    public synchronized void setMenuLast(String code) {
+        this.lastMenu = code;
+    }
+
+    /** 首页接口不返回精品漫画。 */
+    public synchronized void setNoBoutique(boolean noBoutique) {
+        this.noBoutique = noBoutique;
     }
 
     /** The play time last reported (watch-info) for the video by any caller, or null. */
@@ -182,6 +195,7 @@ public class ComicApiServer {
                         copy.hidden |= hiddenMenus.contains(menu.code);
                         menus.add(copy);
                     }
+                    menus.sort(Comparator.comparing(menu -> menu.code.equals(lastMenu)));
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("menus", menus);
                     m.put("review", review);
@@ -320,7 +334,7 @@ public class ComicApiServer {
             recent.add(0, m);
         });
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("boutiqueComicBook", seed.comics.stream().filter(c -> c.boutique).map(this::record).collect(Collectors.toList()));
+        m.put("boutiqueComicBook", seed.comics.stream().filter(c -> c.boutique && !noBoutique).map(this::record).collect(Collectors.toList()));
         m.put("comicBookBrowses", recent);
         m.put("comicBookPage", page(seed.comics.stream().map(this::record).collect(Collectors.toList()), 1, 10));
         m.put("comicBookThemes", themes);

@@ -63,7 +63,7 @@ public class LoginBlock {
      * Never returns null. An empty stored string leaves a fresh UserInfoBean in the cache.
      */
     public static UserInfoBean getLoginInfo() {
-        if (infoBean == null || !TextUtils.isEmpty(infoBean.id)) {
+        if (infoBean == null || TextUtils.isEmpty(infoBean.id)) {
             String info = PreferencesUtils.getString(App.Companion.getInstance(), LOGIN_INFO);
             if (!TextUtils.isEmpty(info)) {
                 infoBean = new Gson().fromJson(info, UserInfoBean.class);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -111,24 +112,25 @@ class MainActivity : AppCompatActivity() {
             if(it.status == 200){
                 // If an update is shown, getADConfig() is not called, so the flow stops at the
                 // update dialog.
-                if(it.data.version.versionCode > 1){//需要更新，弹现升级的弹窗
+                if(it.data.version.versionCode > AppUtils.getAppVersionCode()){//需要更新，弹现升级的弹窗
                     val version = it.data.version
                     DialogAppUpdate(this,version).d.show()
                 }else{
                     vm.getADConfig()
                 }
             }else{
-                // On a non-200 status only a toast is shown, and nothing navigates away from this
-                // screen.
+                // On a non-200 status a toast is shown and the launch goes on with the stored or
+                // default config.
                 ToastUtils.showShort(it.message)
+                vm.getADConfig()
             }
         }
     }
 
     fun adVideoConfig(){
-        // When configInfo is null, keyInfo keeps the defaults from KeyInfo().
+        // With no config stored (no menus), keyInfo keeps the defaults from KeyInfo().
         LoginBlock.getConfigInfo().let {
-            val menus = it.menus
+            val menus = it.menus ?: return@let
 
             val videoDto = menus.find { menu -> menu.code == "home_page_module_video"}
             val videoTabDto = menus.find { menu -> menu.code == "foot_video" }
@@ -143,8 +145,7 @@ class MainActivity : AppCompatActivity() {
             // this stores true. With head_comic missing, it stores false.
             PreferencesUtils.putBoolean(App.instance,"home_head_tab_first",firstIndex > secondIndex)
 
-            // showVideo becomes true whenever the menu exists, regardless of its hidden flag.
-            videoDto?.let { keyInfo.videoName = it.name; keyInfo.showVideo = true }
+            videoDto?.let { keyInfo.videoName = it.name; keyInfo.showVideo = !it.hidden }
             videoTabDto?.let { keyInfo.videoTabName = it.name; keyInfo.showTabVideo = !it.hidden }
             tab1Dto?.let { keyInfo.headerTab1 = it.name }
             tab2Dto?.let { keyInfo.headerTab2 = it.name; keyInfo.showHomeTab2 = !it.hidden }

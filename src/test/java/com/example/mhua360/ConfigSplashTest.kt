@@ -42,6 +42,7 @@ class ConfigSplashTest {
         server.setConfigError(null)
         server.setMenuHidden("foot_video", false)
         server.setMenuHidden("head_video", false)
+        server.setMenuHidden("home_page_module_video", false)
     }
 
     private fun updateDialog(): Dialog {
@@ -77,6 +78,7 @@ class ConfigSplashTest {
         server.setAdOpen(false)
         server.setMenuHidden("foot_video", true)
         server.setMenuHidden("head_video", true)
+        server.setMenuHidden("home_page_module_video", true)
         val main = TestSupport.launch()
         var home: Intent? = null
         TestSupport.waitUntil { shadowOf(main).nextStartedActivity?.also { home = it } != null }
@@ -85,6 +87,16 @@ class ConfigSplashTest {
         assertFalse(keyInfo.showTabVideo)
         assertEquals("二次元", keyInfo.headerTab2)
         assertFalse(keyInfo.showHomeTab2)
+        assertEquals("短视频", keyInfo.videoName)
+        assertFalse(keyInfo.showVideo)
+    }
+
+    @Test
+    fun theInstalledVersionIsNotOfferedAgain() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 2
+        server.setAdOpen(false)
+        server.setVersion(2, "2.0.0", "", false)
+        TestSupport.follow(TestSupport.launch(), HomeActivity::class.java)
     }
 
     @Test
@@ -130,13 +142,16 @@ class ConfigSplashTest {
     }
 
     @Test
-    fun configErrorShowsItsMessage() {
+    fun configErrorShowsItsMessageAndTheLaunchGoesOn() {
         server.setConfigError("系统维护中")
-        TestSupport.launch()
+        server.setAdOpen(false)
+        val main = TestSupport.launch()
         // ToastUtils shows its text in its own toast view.
         TestSupport.waitUntil {
             TestSupport.latestToast() == "系统维护中"
         }
         assertNull(ShadowDialog.getLatestDialog())
+        // the launch goes on with the default config
+        TestSupport.follow(main, HomeActivity::class.java)
     }
 }

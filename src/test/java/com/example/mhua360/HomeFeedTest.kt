@@ -67,6 +67,18 @@ class HomeFeedTest {
     }
 
     @Test
+    fun boutiqueSectionComesBackWithItsComics() {
+        TestSupport.server.setNoBoutique(true)
+        val feed = try {
+            TestSupport.openHome().feed().also { assertEquals(View.GONE, it.binding.rvFine.visibility) }
+        } finally {
+            TestSupport.server.setNoBoutique(false)
+        }
+        TestSupport.pull(feed.binding.srLayout, refresh = true) { feed.fineAdapter.list.isNotEmpty() }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(feed.binding.tvFine.visibility, feed.binding.rvFine.visibility))
+    }
+
+    @Test
     fun recommendSwitchOnMinePageRetitlesTheFeed() {
         val home = TestSupport.openHome()
         val feed = home.feed()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.example.mhua360.TestSupport.waitUntil
 import com.example.mhua360.activity.HomeActivity
 import com.example.mhua360.activity.SearchActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -130,6 +132,37 @@ class HomeShellTest {
             s.setMenuHidden("head_video", false)
             s.setMenuHidden("foot_video", false)
         }
+    }
+
+    @Test
+    fun videoTitleKeepsToItsPageWhateverTheMenuOrder() {
+        TestSupport.server.setMenuLast("head_video")
+        try {
+            assertEquals(listOf("漫画", "二次元", "短剧"), titles(TestSupport.openHome().tabs().binding.homeTab))
+        } finally {
+            TestSupport.server.setMenuLast(null)
+        }
+    }
+
+    @Test
+    fun homePagesSurviveARecreatedViewOrActivity() {
+        val home = TestSupport.openHome()
+        fun recreateView(fm: FragmentManager, f: Fragment) {
+            fm.beginTransaction().detach(f).commitNow()
+            fm.beginTransaction().attach(f).commitNow()
+        }
+        val tabs = home.tabs()
+        recreateView(tabs.childFragmentManager, home.feed())
+        recreateView(home.supportFragmentManager, tabs)
+        home.binding.llMine.performClick()
+        recreateView(home.supportFragmentManager, resumed<MineFragment> { home.supportFragmentManager.fragments })
+        assertEquals(listOf("漫画", "二次元", "短剧"), titles(tabs.binding.homeTab))
+
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        again.get().feed()
+        again.recreate()
+        assertTrue(again.get().feed().handpickAdapter.list.isNotEmpty())
+        again.pause().stop().destroy()
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,6 +62,17 @@ class PreviewTest {
         val reader = Reading.open(p, DetailActivity::class.java)
         TestSupport.waitUntil { reader.adapter.list.isNotEmpty() }
         assertEquals("星河守夜人|第5话 潮汐契约", reader.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun recreatedPreviewFillsItsRestoredPages() {
+        val again = Robolectric.buildActivity(PreviewActivity::class.java, preview(false).intent).setup()
+        again.recreate()
+        val p = again.get()
+        TestSupport.waitUntil { p.binding.tvTitle.text == "星河守夜人" }
+        assertEquals("少年守夜人在星河尽头守着最后一座灯塔，直到一艘无人的船靠了岸。", p.previewBriefFragment!!.binding.tvBrief.text.toString())
+        assertTrue(p.previewBriefFragment!!.isResumed)
+        again.pause().stop().destroy()
     }
 
     @Test

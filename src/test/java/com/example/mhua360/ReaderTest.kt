@@ -9,6 +9,7 @@ import com.example.mhua360.activity.DetailActivity
 import com.example.mhua360.activity.HomeActivity
 import com.example.mhua360.activity.PreviewActivity
 import com.example.mhua360.ad.RewardActivity
+import com.example.mhua360.adapter.CartoonDetailAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -140,6 +141,15 @@ class ReaderTest {
         val reader = Reading.reader(TestSupport.openHome(true), "1003", 4, "第七号档案")
         assertEquals(4, reader.adapter.list.size)
         assertEquals(listOf(3), Reading.adPages(reader))
+
+        // there is no chapter 5: the pages and their shown ad stay
+        val rv = reader.binding.rvCartoon
+        rv.scrollToPosition(3)
+        TestSupport.waitUntil { (rv.findViewHolderForAdapterPosition(3) as? CartoonDetailAdapter.ViewHolder)?.binding?.llAd?.childCount == 1 }
+        val ad = (rv.findViewHolderForAdapterPosition(3) as CartoonDetailAdapter.ViewHolder).binding.llAd
+        Reading.turn(reader) { reader.binding.tvNew.performClick() }
+        assertEquals(4, reader.chapter)
+        assertEquals(1, ad.childCount)
     }
 
     @Test

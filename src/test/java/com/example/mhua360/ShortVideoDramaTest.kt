@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
+import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidget
 import com.example.mhua360.activity.DramaHomeActivity
 import com.example.mhua360.activity.HomeActivity
@@ -59,6 +60,12 @@ class ShortVideoDramaTest {
         assertSame(grid.get().mIDPWidget, gridWidget)
         assertEquals("短视频\n双列视频流", (gridWidget.requireView() as TextView).text)
         grid.pause().stop().destroy()
+        // before the SDK has started the grid stays empty, and closing it is fine
+        DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }.setBoolean(null, false)
+        val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, more).setup()
+        assertNull(empty.get().supportFragmentManager.findFragmentById(R.id.grid_frame))
+        empty.pause().stop().destroy()
+        DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }.setBoolean(null, true)
 
         assertEquals(View.VISIBLE, home.binding.llVideo.visibility)
         assertEquals("视频", home.binding.tvVideo.text)

@@ -65,15 +65,7 @@ class DetailActivity : BaseActivity() {
         vm = CartoonVM(this)
 
 
-        // Ads attached to the previous chapter's pages are destroyed before the page list is
-        // rebuilt, since clearing the list would otherwise drop them without release.
         vm.cartoonDetailResult.observe(this, Observer { bean ->
-            //在更换章节之前，先将现有广告销毁。
-            list.filter { it.ad != null }
-                .forEach {
-                    it.ad?.destroy()
-                }
-
             if (bean.status == 200) {
 
                 // An empty or missing page list means the next chapter is not out yet; chapter
@@ -92,6 +84,13 @@ class DetailActivity : BaseActivity() {
                     } else {
                         binding.tvLast.visibility = View.VISIBLE
                     }
+                    // Ads attached to the previous chapter's pages are destroyed only now that the
+                    // page list is rebuilt; a chapter that fails or is not out keeps them showing.
+                    //在更换章节之前，先将现有广告销毁。
+                    list.filter { it.ad != null }
+                        .forEach {
+                            it.ad?.destroy()
+                        }
                     // The adapter's list and this list are filled with the same wrapper objects,
                     // so ads set on list entries later in loadAd show through the adapter without
                     // copying.

@@ -73,12 +73,13 @@ class HomeActivity : BaseActivity() {
         // The video tab is only added when the video SDK started successfully
         if (showTabVideo) {
             // With showTabVideo set but the SDK not started, no video page is added and llVideo
-            // keeps its layout visibility, which leaves mine at index 1 while llMine still selects
-            // 2.
+            // keeps its layout visibility; showTabVideo is cleared so mine is taken as index 1.
             if (DPSdk.isStartSuccess()) {
                 binding.tvVideo.text = videoTabName
                 binding.llVideo.visibility = View.VISIBLE
                 mFrags.add(ShortVideoFragment())
+            } else {
+                showTabVideo = false
             }
         }
 
@@ -119,7 +120,7 @@ class HomeActivity : BaseActivity() {
             }
         })
 
-        // Swiping is turned off whenever the video tab is configured, so pages change only through
+        // Swiping is turned off whenever the video page is shown, so pages change only through
         // the bottom tabs and back handling.
         binding.vpView.isUserInputEnabled = !showTabVideo
 

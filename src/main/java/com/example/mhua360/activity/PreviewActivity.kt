@@ -73,8 +73,10 @@ class PreviewActivity : BaseActivity() {
     }
 
     private fun initView() {
-        previewBriefFragment = PreviewBriefFragment()
-        previewMenuFragment = PreviewMenuFragment()
+        // A recreated activity gets its pages back from the fragment manager (the adapter tags
+        // them "f" + item id) and no createFragment call, so those are the ones to update.
+        previewBriefFragment = supportFragmentManager.findFragmentByTag("f0") as? PreviewBriefFragment ?: PreviewBriefFragment()
+        previewMenuFragment = supportFragmentManager.findFragmentByTag("f1") as? PreviewMenuFragment ?: PreviewMenuFragment()
         // Index 0 is the brief page and 1 the menu page; the tab click handlers and page callback
         // depend on this order.
         mFrags.add(previewBriefFragment!!)

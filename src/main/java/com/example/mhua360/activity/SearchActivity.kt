@@ -60,6 +60,8 @@ class SearchActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showShort(it.message)
+                // A failed load-more is asked for again on the next pull.
+                if (page > 1) page -= 1
             }
             // The tip shows whenever the list is empty, including after a failed first request.
             if (adapter.list.size == 0) {

@@ -143,8 +143,8 @@ class StaggeredGridFullScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The widget is destroyed before super.onDestroy so it is released while the activity
-        // still exists.
-        mIDPWidget.destroy()
+        // still exists; without a started SDK none was built.
+        if (isInited) mIDPWidget.destroy()
         super.onDestroy()
     }
 

@@ -5,12 +5,14 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -54,6 +56,8 @@ class CartoonDetailAdapter(var act: BaseActivity, var list: ArrayList<CartoonAdW
                 }
                 override fun onRenderSuccess(view: View, width: Float, height: Float) {
                     holder.binding.llAd.removeAllViews()
+                    // A re-rendered ad view may still sit in the holder it was first bound to.
+                    (view.parent as? ViewGroup)?.removeView(view)
                     holder.binding.llAd.addView(view)
                 }
             })
@@ -88,13 +92,16 @@ class CartoonDetailAdapter(var act: BaseActivity, var list: ArrayList<CartoonAdW
             // picture, so rows keep a size while loading.
             holder.binding.ivContent.layoutParams.width = screenWidth
             holder.binding.ivContent.layoutParams.height = screenWidth
+            Glide.with(act).clear(holder.binding.ivContent)
             holder.binding.ivContent.setImageResource(R.drawable.ic_default)
         } else {
             holder.binding.ivContent.layoutParams.width = screenWidth
             holder.binding.ivContent.layoutParams.height = screenWidth
             holder.binding.ivContent.setImageResource(R.drawable.ic_default)
-            Glide.with(act).asBitmap().load(list[position].url)
-                .into(object : SimpleTarget<Bitmap>() {
+            // A target on the holder's image view makes Glide cancel the request of the row this
+            // holder showed before, so a late bitmap cannot land on the recycled row.
+            Glide.with(act).asBitmap().load(list[position].url).override(Target.SIZE_ORIGINAL)
+                .into(object : CustomViewTarget<ImageView, Bitmap>(holder.binding.ivContent) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?
                     ){
                         holder.binding.ivContent.layoutParams.width = screenWidth
@@ -104,7 +111,8 @@ class CartoonDetailAdapter(var act: BaseActivity, var list: ArrayList<CartoonAdW
                         holder.binding.ivContent.setImageBitmap(resource)
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        super.onLoadFailed(errorDrawable)
+                    }
+                    override fun onResourceCleared(placeholder: Drawable?) {
                     }
                 })
         }

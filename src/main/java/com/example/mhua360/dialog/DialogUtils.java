@@ -36,9 +36,9 @@ public class DialogUtils {
     }
 
     public static void showLoadDialog(Context context, String msg) {
-        // If a loading dialog already exists, the call does nothing, so a new message is not
-        // applied until it is closed first.
-        if (dialog == null) {
+        // If a loading dialog is already showing, the call does nothing, so a new message is not
+        // applied until it is closed first; one dismissed some other way is replaced.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new ProgressDialog(context);
             // Not cancelable, so the user cannot dismiss it; only closeLoadDialog ends it.
             dialog.setCancelable(false);
@@ -57,7 +57,7 @@ public class DialogUtils {
 
     public static void closeLoadDialog() {
         // The shared instance is cleared only when it is showing; a dialog dismissed some other
-        // way stays stored and keeps blocking showLoadDialog.
+        // way stays stored until showLoadDialog replaces it.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Screen settings are copied out of keyInfo once, at construction, so later changes to that object
  * do not reach this fragment.
  */
-class HomeFragment(keyInfo: KeyInfo) : BaseFragment() {
+class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
     lateinit var binding: FragmentHomeBinding
     lateinit var vm: MainVM
     lateinit var cartoonVM: CartoonVM
@@ -77,9 +77,10 @@ class HomeFragment(keyInfo: KeyInfo) : BaseFragment() {
     ): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         println("=============> onCreateView")
-        // Registered here and unregistered in onDestroy. EventBus refuses to register a class with
-        // no @Subscribe method, so the empty onMessageEvent below has to stay.
-        EventBus.getDefault().register(this)
+        // Registered here (once, though the view may be recreated) and unregistered in onDestroy.
+        // EventBus refuses to register a class with no @Subscribe method, so the empty
+        // onMessageEvent below has to stay.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         initListener()
         initVM()

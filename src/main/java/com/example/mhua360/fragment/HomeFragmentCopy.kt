@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeFragmentCopy(showShortVideo: Boolean, name: String) : BaseFragment() {
+class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : BaseFragment() {
 
     lateinit var binding: FragmentHomeCopyBinding
     lateinit var vm: MainVM
@@ -63,9 +63,10 @@ class HomeFragmentCopy(showShortVideo: Boolean, name: String) : BaseFragment() {
         // reattached to the new views each time.
         binding = FragmentHomeCopyBinding.inflate(layoutInflater)
         println("=============> onCreateView")
-        // Registered here and unregistered in onDestroy; register fails unless this class has at
-        // least one @Subscribe method, which onMessageEvent provides.
-        EventBus.getDefault().register(this);
+        // Registered here (once, though the view may be recreated) and unregistered in onDestroy;
+        // register fails unless this class has at least one @Subscribe method, which
+        // onMessageEvent provides.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initView()
         initListener()
         initVM()
@@ -167,6 +168,8 @@ class HomeFragmentCopy(showShortVideo: Boolean, name: String) : BaseFragment() {
                 // When the list is null or empty the section is hidden, and the adapter's old
                 // items are not cleared.
                 if (it.data.boutiqueComicBook != null && it.data.boutiqueComicBook.isNotEmpty()) {
+                    binding.tvFine.visibility = View.VISIBLE
+                    binding.rvFine.visibility = View.VISIBLE
                     fineAdapter.list.clear()
                     fineAdapter.list.addAll(it.data.boutiqueComicBook)
                     fineAdapter.notifyDataSetChanged()
@@ -187,8 +190,10 @@ class HomeFragmentCopy(showShortVideo: Boolean, name: String) : BaseFragment() {
                 handpickAdapter.list.addAll(it.data.records)
                 handpickAdapter.notifyDataSetChanged()
             } else {
-                // Only failures show a message; a successful empty page adds nothing.
+                // Only failures show a message; a successful empty page adds nothing. The failed
+                // page is asked for again on the next load-more.
                 ToastUtils.showShort(it.message)
+                page--
             }
         }
     }

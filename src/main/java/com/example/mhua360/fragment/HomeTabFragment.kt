@@ -38,8 +38,8 @@ class HomeTabFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Registered in onCreateView but unregistered in onDestroy; a second onCreateView on the
-        // same instance would register again and make EventBus throw.
-        EventBus.getDefault().register(this)
+        // same instance finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding = FragmentHomeTabBinding.inflate(layoutInflater)
         initView()
         initListener()
@@ -61,12 +61,12 @@ class HomeTabFragment : BaseFragment() {
         arguments?.let {
             val config = LoginBlock.getConfigInfo()
             tabPageTiles.add("漫画")
-            // Tab order follows the menu order, but fragments are always added comic, video,
-            // drama; both lists must stay aligned by index.
+            // Fragments are always added comic, video, drama, so the video title goes right after
+            // the comic one whatever the menu order; both lists must stay aligned by index.
             config.menus?.let {
                 it.forEach { m ->
                     if ("head_video" == m.code && !m.hidden) {
-                        tabPageTiles.add("二次元")
+                        tabPageTiles.add(1, "二次元")
                         isAgcContainer = true
                     }
                     if ("head_short_play" == m.code && !m.hidden) {

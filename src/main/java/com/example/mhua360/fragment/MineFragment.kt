@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.mhua360.App
 import com.example.mhua360.LoginBlock
@@ -42,8 +43,8 @@ class MineFragment:BaseFragment() {
         binding= FragmentMineBinding.inflate(layoutInflater)
         // Registered in onCreateView but unregistered in onDestroy, so the subscription outlives
         // the view; events may arrive after the view is destroyed while binding still points at
-        // it.
-        EventBus.getDefault().register(this)
+        // it, and a recreated view finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initVM()
         initListener()
         return binding.root
@@ -90,7 +91,7 @@ class MineFragment:BaseFragment() {
             if (updateInfo != null) {
                 // Same threshold as onResume, so the label and the click agree; when updateInfo is
                 // null the click does nothing.
-                if (updateInfo?.version!!.versionCode > 1){
+                if (updateInfo?.version!!.versionCode > AppUtils.getAppVersionCode()){
                     DialogAppUpdate(requireActivity(),updateInfo?.version!!).d.show()
                 }else{
                     ToastUtils.showShort("已是最新版本")
@@ -110,8 +111,8 @@ class MineFragment:BaseFragment() {
         refreshUserInfo()
         updateInfo=LoginBlock.getConfigInfo()
         // Non-null assertion: if LoginBlock.getConfigInfo() returns null or has no version, this
-        // throws on every resume. A versionCode above 1 is what counts as an available update.
-        if (updateInfo?.version!!.versionCode>1){
+        // throws on every resume. A versionCode above the installed one is what counts as an available update.
+        if (updateInfo?.version!!.versionCode>AppUtils.getAppVersionCode()){
             binding.tvUpdate.text="立即更新"
             binding.tvUpdateTip.text="v"+updateInfo?.version!!.versionName
         }else{

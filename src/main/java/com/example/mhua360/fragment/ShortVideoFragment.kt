@@ -76,9 +76,9 @@ class ShortVideoFragment : BaseFragment() {
     private fun initDrawWidget() {
         // SDK 没初始化的情况下尝试重新初始化
         if (!ShortVideoHolder.isDPStarted()) {
-            // Retries every 100 ms until ShortVideoHolder reports the SDK started. While view is
-            // null, nothing is posted and no retry happens.
-            view?.postDelayed({
+            // Retries every 100 ms until ShortVideoHolder reports the SDK started. The retry is
+            // posted on the binding's root, which exists even while onCreateView has not returned.
+            binding.root.postDelayed({
                 initDrawWidget()
             }, 100)
             return

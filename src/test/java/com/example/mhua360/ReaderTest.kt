@@ -144,9 +144,10 @@ class ReaderTest {
 
         // there is no chapter 5: the pages and their shown ad stay
         val rv = reader.binding.rvCartoon
+        fun lastRowAd() = (rv.findViewHolderForAdapterPosition(3) as? CartoonDetailAdapter.ViewHolder)?.binding?.llAd
         rv.scrollToPosition(3)
-        TestSupport.waitUntil { (rv.findViewHolderForAdapterPosition(3) as? CartoonDetailAdapter.ViewHolder)?.binding?.llAd?.childCount == 1 }
-        val ad = (rv.findViewHolderForAdapterPosition(3) as CartoonDetailAdapter.ViewHolder).binding.llAd
+        TestSupport.waitUntil { lastRowAd()?.childCount == 1 }
+        val ad = lastRowAd()!!
         Reading.turn(reader) { reader.binding.tvNew.performClick() }
         assertEquals(4, reader.chapter)
         assertEquals(1, ad.childCount)

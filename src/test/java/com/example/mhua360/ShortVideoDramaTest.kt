@@ -61,11 +61,12 @@ class ShortVideoDramaTest {
         assertEquals("短视频\n双列视频流", (gridWidget.requireView() as TextView).text)
         grid.pause().stop().destroy()
         // before the SDK has started the grid stays empty, and closing it is fine
-        DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }.setBoolean(null, false)
+        val started = DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }
+        started.setBoolean(null, false)
         val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, more).setup()
         assertNull(empty.get().supportFragmentManager.findFragmentById(R.id.grid_frame))
         empty.pause().stop().destroy()
-        DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }.setBoolean(null, true)
+        started.setBoolean(null, true)
 
         assertEquals(View.VISIBLE, home.binding.llVideo.visibility)
         assertEquals("视频", home.binding.tvVideo.text)

@@ -177,7 +177,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
         // Both finishLoadMore and finishRefresh are called on every result, because either gesture
         // may be the one waiting.
         vm.homeListResult.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { bean ->
             binding.srLayout.finishLoadMore()
             binding.srLayout.finishRefresh()
@@ -220,12 +220,12 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
                 }
 
                 if (bean.data.boutiqueComicBook != null && !bean.data.boutiqueComicBook?.isEmpty()!!) {
+                    binding.tvFine.visibility = View.VISIBLE
+                    binding.rvFine.visibility = View.VISIBLE
                     fineAdapter.list.clear()
                     fineAdapter.list.addAll(bean.data.boutiqueComicBook)
                     fineAdapter.notifyDataSetChanged()
                 } else {
-                    // Only this branch touches the fine section's visibility. When data is
-                    // present, the header and list keep whatever visibility they already have.
                     binding.tvFine.visibility = View.GONE
                     binding.rvFine.visibility = View.GONE
                 }
@@ -234,7 +234,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
         // Search results add to what is already there, because each load-more page continues the
         // home list.
         cartoonVM.cartoonSearchResult.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { bean ->
             binding.srLayout.finishLoadMore()
             binding.srLayout.finishRefresh()
@@ -242,9 +242,9 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
                 handpickAdapter.list.addAll(bean.data.records)
                 handpickAdapter.notifyDataSetChanged()
             } else {
-                // A failed page shows the server message, and page has already advanced past that
-                // request.
+                // A failed page shows the server message; the next load-more asks for it again.
                 ToastUtils.showShort(bean.message)
+                page--
             }
         }
     }
@@ -267,8 +267,8 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
             // llVideo keeps its layout visibility.
             if (DPSdk.isStartSuccess()) {
                 binding.llVideo.setVisibility(View.VISIBLE)
-                // This runs on each resume and requests a new card every time; onSuccess replaces
-                // mElement with the newest one.
+                // This runs on each resume and requests a new card every time; onSuccess releases
+                // the previous mElement and keeps the newest one.
                 loadVideoCard()
             }
         }
@@ -371,6 +371,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
             })
         ShortVideoHolder.loadCustomVideoCard(params1, object : IDPWidgetFactory.Callback {
             override fun onSuccess(data: IDPElement) {
+                mElement?.destroy()
                 mElement = data
                 // Nothing is added when the SDK returns an element without a view. mElement is
                 // still kept so that onDestroy can release it.

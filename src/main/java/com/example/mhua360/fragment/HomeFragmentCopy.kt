@@ -126,7 +126,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
     private fun initVM() {
         vm = MainVM(requireContext())
         cartoonVM = CartoonVM(requireContext())
-        vm.homeListResult.observe(requireActivity()) {
+        vm.homeListResult.observe(viewLifecycleOwner) {
             // Both spinners are stopped before the status check, so a failed response still ends
             // the refresh or load-more animation.
             binding.srLayout.finishLoadMore()
@@ -183,7 +183,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
 
         // Load-more results are appended after the existing picks; a refresh replaces them through
         // the home list observer above.
-        cartoonVM.cartoonSearchResult.observe(requireActivity()) {
+        cartoonVM.cartoonSearchResult.observe(viewLifecycleOwner) {
             binding.srLayout.finishLoadMore()
             binding.srLayout.finishRefresh()
             if (it.status == 200) {
@@ -322,6 +322,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
             }
 
             override fun onSuccess(data: IDPElement) {
+                mElement?.destroy()
                 mElement = data
                 // mElement is stored even when the element has no view, so onDestroy still
                 // releases it.

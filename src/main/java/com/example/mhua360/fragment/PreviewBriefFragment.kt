@@ -29,7 +29,6 @@ class PreviewBriefFragment:BaseFragment() {
      */
     fun updateData(bean:PreviewBean){
         this.bean=bean
-        // toString turns a null desc into the text "null".
-        binding.tvBrief.text=bean.desc.toString()
+        binding.tvBrief.text=bean.desc ?: ""
     }
 }

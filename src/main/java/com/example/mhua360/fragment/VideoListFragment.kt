@@ -58,7 +58,7 @@ class VideoListFragment : BaseFragment() {
     private fun initVM() {
         vm = VideoListVM(requireContext())
         vm.searchCartoon(page, 10, "")
-        vm.cartoonSearchResult.observe(requireActivity()) {
+        vm.cartoonSearchResult.observe(viewLifecycleOwner) {
             val records = it.data.records
             if (page == 1) {
                 videoListAdapter.clearData()

@@ -111,7 +111,8 @@ class MineFragment:BaseFragment() {
         refreshUserInfo()
         updateInfo=LoginBlock.getConfigInfo()
         // Non-null assertion: if LoginBlock.getConfigInfo() returns null or has no version, this
-        // throws on every resume. A versionCode above the installed one is what counts as an available update.
+        // throws on every resume. A versionCode above the installed one is what counts as an
+        // available update.
         if (updateInfo?.version!!.versionCode>AppUtils.getAppVersionCode()){
             binding.tvUpdate.text="立即更新"
             binding.tvUpdateTip.text="v"+updateInfo?.version!!.versionName

@@ -28,7 +28,7 @@ class App : Application() {
         instance = this
         // Once the user has agreed, the content SDKs start with the app; on the first launch
         // MainActivity starts them from the agree button.
-        if (PreferencesUtils.getBoolean(this, "user_agree")) {
+        if (PreferencesUtils.getBoolean(this, Constant.SP_USER_AGREE)) {
             initSdk()
         }
     }

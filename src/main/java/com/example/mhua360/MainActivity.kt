@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
 
         // Consent gate. ANDROID_ID is read only after the user has agreed, either from the stored
         // flag or in the agree handler below.
-        if(PreferencesUtils.getBoolean(App.instance,"user_agree")) {
+        if(PreferencesUtils.getBoolean(App.instance,Constant.SP_USER_AGREE)) {
             App.androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
             next()
         }else{
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
             // starts the config request. The dialog is dismissed last.
             dialog.binding.userAgree.setOnClickListener {
                 App.androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
-                PreferencesUtils.putBoolean(App.instance,"user_agree",true)
+                PreferencesUtils.putBoolean(App.instance,Constant.SP_USER_AGREE,true)
                 App.instance.initSdk()
                 next()
                 dialog.d?.dismiss()
@@ -132,18 +132,18 @@ class MainActivity : AppCompatActivity() {
         LoginBlock.getConfigInfo().let {
             val menus = it.menus ?: return@let
 
-            val videoDto = menus.find { menu -> menu.code == "home_page_module_video"}
-            val videoTabDto = menus.find { menu -> menu.code == "foot_video" }
-            val tab1Dto = menus.find { menu -> menu.code == "head_comic" }
-            val tab2Dto = menus.find { menu -> menu.code == "head_video" }
+            val videoDto = menus.find { menu -> menu.code == Constant.BUTTON_VIDEO}
+            val videoTabDto = menus.find { menu -> menu.code == Constant.BUTTON_TAB_VIDEO }
+            val tab1Dto = menus.find { menu -> menu.code == Constant.HEADER_TAB_FIRST }
+            val tab2Dto = menus.find { menu -> menu.code == Constant.HEADER_TAB_SECOND }
             // Find the indices of the target elements
-            val firstIndex = menus.indexOfFirst { it.code == "head_comic" }
-            val secondIndex = menus.indexOfFirst { it.code == "head_video" }
+            val firstIndex = menus.indexOfFirst { it.code == Constant.HEADER_TAB_FIRST }
+            val secondIndex = menus.indexOfFirst { it.code == Constant.HEADER_TAB_SECOND }
             println("firstIndex = $firstIndex, secondIndex = $secondIndex")
 
             // indexOfFirst gives -1 for a missing code. With head_comic at 2 and head_video at 0,
             // this stores true. With head_comic missing, it stores false.
-            PreferencesUtils.putBoolean(App.instance,"home_head_tab_first",firstIndex > secondIndex)
+            PreferencesUtils.putBoolean(App.instance,Constant.SP_HOME_HEAD_TAB_FIRST,firstIndex > secondIndex)
 
             videoDto?.let { keyInfo.videoName = it.name; keyInfo.showVideo = !it.hidden }
             videoTabDto?.let { keyInfo.videoTabName = it.name; keyInfo.showTabVideo = !it.hidden }
@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity() {
     fun goToMainActivity(){
         val intent = Intent(this, HomeActivity::class.java)
         // keyInfo is always set by initVM() before any path reaches here.
-        intent.putExtra("key", keyInfo)
+        intent.putExtra(Constant.KEY, keyInfo)
         startActivity(intent)
         finish()
     }

@@ -168,7 +168,7 @@ class AccountTest {
         // the once-only tip on the first home screen leads to the teenager dialog
         ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.tv_enter) != null }
             .findViewById<View>(R.id.tv_enter).performClick()
-        assertTrue(PreferencesUtils.getBoolean(home, "teenager_model_tip"))
+        assertTrue(PreferencesUtils.getBoolean(home, Constant.SP_TEENAGER_MODEL_TIP))
         val on = ShadowDialog.getLatestDialog()
         assertEquals("请输入密码", teenager(on, ""))
         assertEquals("请输入6位数密码", teenager(on, "12345"))
@@ -218,7 +218,7 @@ class AccountTest {
         assertEquals("为你推荐", feed.binding.tvRecommend.text.toString())
         assertEquals("开启", mine.binding.tvRecommend.text.toString())
         mine.binding.switchRecommend.performClick()
-        assertFalse(PreferencesUtils.getBoolean(home, "switch_recommend", true))
+        assertFalse(PreferencesUtils.getBoolean(home, Constant.SP_SWITCH_RECOMMEND, true))
         assertEquals("关闭", mine.binding.tvRecommend.text.toString())
         home.binding.llHome.performClick()
         TestSupport.waitUntil { feed.binding.tvRecommend.text == "热门漫画" }

@@ -32,7 +32,7 @@ class ConfigSplashTest {
 
     @Before
     fun agreed() {
-        PreferencesUtils.putBoolean(app, "user_agree", true)
+        PreferencesUtils.putBoolean(app, Constant.SP_USER_AGREE, true)
     }
 
     @After
@@ -82,7 +82,7 @@ class ConfigSplashTest {
         val main = TestSupport.launch()
         var home: Intent? = null
         TestSupport.waitUntil { shadowOf(main).nextStartedActivity?.also { home = it } != null }
-        val keyInfo = home!!.getSerializableExtra("key") as KeyInfo
+        val keyInfo = home!!.getSerializableExtra(Constant.KEY) as KeyInfo
         assertEquals("视频", keyInfo.videoTabName)
         assertFalse(keyInfo.showTabVideo)
         assertEquals("二次元", keyInfo.headerTab2)

@@ -38,7 +38,7 @@ class HomeFeedTest {
         b.tvMore.performClick()
         val grid = shadowOf(home).nextStartedActivity
         assertEquals(StaggeredGridFullScreenActivity::class.java.name, grid.component!!.className)
-        assertEquals("短视频", grid.getStringExtra("video_name"))
+        assertEquals("短视频", grid.getStringExtra(Constant.VIDEO_NAME))
 
         val tabs = home.tabs()
         b.rvRecent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

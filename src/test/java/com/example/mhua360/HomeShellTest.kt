@@ -174,7 +174,7 @@ class HomeShellTest {
         assertTrue(tip.isShowing)
         tip.findViewById<View>(R.id.tv_i_know)!!.performClick()
         assertFalse(tip.isShowing)
-        assertTrue(PreferencesUtils.getBoolean(again, "teenager_model_tip"))
+        assertTrue(PreferencesUtils.getBoolean(again, Constant.SP_TEENAGER_MODEL_TIP))
         val shown = ShadowDialog.getShownDialogs().size
         TestSupport.follow(TestSupport.launch(), HomeActivity::class.java)
         assertEquals(shown, ShadowDialog.getShownDialogs().size)

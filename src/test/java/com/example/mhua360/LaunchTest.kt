@@ -52,11 +52,11 @@ class LaunchTest {
             link.onClick(main.window.decorView)
             val web = shadowOf(main).nextStartedActivity
             assertEquals(WebActivity::class.java.name, web.component!!.className)
-            assertEquals(url + "?ua=" + BaseRequest.UAEncode, web.getStringExtra("web_url"))
+            assertEquals(url + "?ua=" + BaseRequest.UAEncode, web.getStringExtra(WebActivity.WEB_URL))
         }
 
         sheet.findViewById<View>(R.id.user_agree).performClick()
-        assertTrue(PreferencesUtils.getBoolean(main, "user_agree"))
+        assertTrue(PreferencesUtils.getBoolean(main, Constant.SP_USER_AGREE))
         assertEquals("a1b2c3d4", App.androidId)
         assertFalse(sheet.isShowing)
         TestSupport.follow(main, HomeActivity::class.java)
@@ -72,6 +72,6 @@ class LaunchTest {
         val main = TestSupport.launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_disagree).performClick()
         assertTrue(main.isFinishing)
-        assertFalse(PreferencesUtils.getBoolean(main, "user_agree"))
+        assertFalse(PreferencesUtils.getBoolean(main, Constant.SP_USER_AGREE))
     }
 }

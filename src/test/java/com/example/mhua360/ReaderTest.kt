@@ -38,7 +38,7 @@ internal object Reading {
     /** The reader at a chapter, with the intent the preview's chapter list builds, once its pages are in. */
     fun reader(from: Activity, id: String, chapter: Int, title: String): DetailActivity {
         from.startActivity(Intent(from, DetailActivity::class.java)
-            .putExtra("cartoon_id", id).putExtra("cartoon_chapter", chapter).putExtra("cartoon_title", title))
+            .putExtra(DetailActivity.CARTOON_ID, id).putExtra(DetailActivity.CARTOON_CHAPTER, chapter).putExtra(DetailActivity.CARTOON_TITLE, title))
         return open(from, DetailActivity::class.java).also { r -> TestSupport.waitUntil { r.adapter.list.isNotEmpty() } }
     }
 
@@ -91,7 +91,7 @@ class ReaderTest {
         assertEquals(View.INVISIBLE, reader.binding.tvLast.visibility)
 
         reader.binding.tvMenu.performClick()
-        assertEquals("1001", Reading.open(reader, PreviewActivity::class.java).intent.getStringExtra("cartoon_id"))
+        assertEquals("1001", Reading.open(reader, PreviewActivity::class.java).intent.getStringExtra(PreviewActivity.CARTOON_ID))
 
         val again = TestSupport.openHome(true)
         val recent = again.findViewById<RecyclerView>(R.id.rv_recent)

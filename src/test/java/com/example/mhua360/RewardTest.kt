@@ -32,7 +32,7 @@ class RewardTest {
     }
 
     @Test
-    fun countdownShowsAdSwallowsBackAndEndsWith101() {
+    fun countdownShowsAdSwallowsBackAndEndsWithBackNext() {
         val (reader, gate) = gate()
         TestSupport.waitUntil { gate.binding.llAd.childCount == 1 }
         gate.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -50,7 +50,7 @@ class RewardTest {
     }
 
     @Test
-    fun completedVideoReturns102AndReaderDropsBanner() {
+    fun completedVideoReturnsRewardCompleteAndReaderDropsBanner() {
         val (reader, gate) = gate()
         gate.binding.tvVideo.performClick()
         TestSupport.waitUntil { gate.isFinishing }

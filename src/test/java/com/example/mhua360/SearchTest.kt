@@ -46,7 +46,7 @@ class SearchTest {
         val detail = shadowOf(search).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component!!.className)
         assertEquals(listOf("1014", "雪原猎人"),
-            listOf(detail.getStringExtra("cartoon_id"), detail.getStringExtra("cartoon_title")))
+            listOf(detail.getStringExtra(DetailActivity.CARTOON_ID), detail.getStringExtra(DetailActivity.CARTOON_TITLE)))
     }
 
     @Test

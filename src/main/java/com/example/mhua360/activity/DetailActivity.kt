@@ -289,9 +289,9 @@ class DetailActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result code 102 from the reward screen hides the banner and repaints the pages without
+        // A completed reward video hides the banner and repaints the pages without
         // rebuilding the list.
-        if (resultCode == 102) {
+        if (resultCode == RewardActivity.REWARD_COMPLETE) {
             bannerManager?.destroy()
             bannerManager = null
             binding.llAd.visibility = View.GONE

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bytedance.sdk.dp.DPSdk
+import com.example.mhua360.Constant
 import com.example.mhua360.R
 import com.example.mhua360.base.BaseActivity
 import com.example.mhua360.bean.KeyInfo
@@ -31,7 +32,7 @@ class HomeActivity : BaseActivity() {
      * Throws when the "key" extra is missing or of another type; it is first read in onCreate, so
      * the activity cannot start without it.
      */
-    val keyInfo by lazy { intent.getSerializableExtra("key") as KeyInfo }
+    val keyInfo by lazy { intent.getSerializableExtra(Constant.KEY) as KeyInfo }
     private var videoTabName = "二次元"
     private var videoName = "二次元漫画"
     private var showVideo = false
@@ -171,7 +172,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun initData() {
-        if (!PreferencesUtils.getBoolean(this, "teenager_model_tip")) DialogTeenagerTip(this)
+        if (!PreferencesUtils.getBoolean(this, Constant.SP_TEENAGER_MODEL_TIP)) DialogTeenagerTip(this)
     }
 
     inner class ViewPagerAdapter(

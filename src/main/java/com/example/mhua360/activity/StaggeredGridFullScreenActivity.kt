@@ -8,6 +8,7 @@ import com.bytedance.sdk.dp.DPWidgetGridParams
 import com.bytedance.sdk.dp.IDPAdListener
 import com.bytedance.sdk.dp.IDPGridListener
 import com.bytedance.sdk.dp.IDPWidget
+import com.example.mhua360.Constant
 import com.example.mhua360.ad.ShortVideoHolder
 import com.example.mhua360.base.BaseActivity
 import com.example.mhua360.databinding.ActivityStaggeredLayoutBinding
@@ -25,7 +26,7 @@ class StaggeredGridFullScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityStaggeredLayoutBinding.inflate(layoutInflater)
         // If the extra is missing, toString on null shows the text "null" as the title.
-        mBinding.title.text = intent.getStringExtra("video_name").toString()
+        mBinding.title.text = intent.getStringExtra(Constant.VIDEO_NAME).toString()
         setContentView(mBinding.root)
         // The widget is built only when the SDK reports a successful start. Otherwise the frame
         // stays empty and mIDPWidget stays uninitialised.

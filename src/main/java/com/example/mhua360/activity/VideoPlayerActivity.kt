@@ -77,8 +77,7 @@ class VideoPlayerActivity : BaseActivity() {
 
             override fun onPlayStateChanged(playState: Int) {
                 Log.e("==============onPlayStateChanged", "2========" + playState)
-                // A play state of 5 is handled as end of playback, which drives the auto-advance.
-                if (playState == 5) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     // After a video ends, this advances the pager by one page, but only when a
                     // next page exists, so the last item stays put instead of indexing past the
                     // list.

@@ -1,6 +1,7 @@
 package com.example.mhua360.ad
 
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.utils.PreferencesUtils
 
 /**
@@ -14,13 +15,13 @@ object ADOpenManager {
     private var isOpenAD =false
     fun setOpenAD(isOpen:Boolean) {
         isOpenAD = isOpen
-        PreferencesUtils.putBoolean(App.instance, "global_open_ad",isOpen)
+        PreferencesUtils.putBoolean(App.instance, Constant.SP_GLOBAL_OPEN_AD,isOpen)
     }
 
     fun getOpenAD():Boolean{
         // Each call reloads the stored "global_open_ad" value and overwrites the cached flag,
         // defaulting to false when nothing was saved.
-        isOpenAD = PreferencesUtils.getBoolean(App.instance, "global_open_ad", false)
+        isOpenAD = PreferencesUtils.getBoolean(App.instance, Constant.SP_GLOBAL_OPEN_AD, false)
         return isOpenAD
     }
 

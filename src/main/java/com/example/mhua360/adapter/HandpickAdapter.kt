@@ -59,9 +59,9 @@ class HandpickAdapter(
             // Parcelable for putExtra to compile.
             mContext.startActivity(
                 Intent(mContext, DetailActivity::class.java)
-                    .putExtra("cartoon_data", list[position])
-                    .putExtra("cartoon_title", list[position].name)
-                    .putExtra("cartoon_id", list[position].id)
+                    .putExtra(DetailActivity.CARTOON_DATA, list[position])
+                    .putExtra(DetailActivity.CARTOON_TITLE, list[position].name)
+                    .putExtra(DetailActivity.CARTOON_ID, list[position].id)
             )
         }
     }

@@ -35,8 +35,8 @@ class SearchAdapter( var act: Activity,  var list: ArrayList<HomeListBean.ComicB
         // rebind would open the wrong entry.
         holder.binding.root.setOnClickListener {
             act.startActivity(Intent(act, DetailActivity::class.java)
-                .putExtra("cartoon_title", list.get(position).name)
-                .putExtra("cartoon_id", list.get(position).id))
+                .putExtra(DetailActivity.CARTOON_TITLE, list.get(position).name)
+                .putExtra(DetailActivity.CARTOON_ID, list.get(position).id))
         }
     }
 

@@ -110,8 +110,8 @@ class DialogLogin(var act: BaseActivity) {
             override fun onClick(widget: View) {
                 act.startActivity(
                     Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.USER_AGREE + "?ua=" + BaseRequest.UAEncode)
-                        .putExtra("web_title", "用户协议")
+                        .putExtra(WebActivity.WEB_URL, Url.USER_AGREE + "?ua=" + BaseRequest.UAEncode)
+                        .putExtra(WebActivity.WEB_TITLE, "用户协议")
                 )
             }
 
@@ -123,8 +123,8 @@ class DialogLogin(var act: BaseActivity) {
             override fun onClick(widget: View) {
                 act.startActivity(
                     Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.PRIVATE_AGREE + "?ua=" + BaseRequest.UAEncode)
-                        .putExtra("web_title", "隐私协议")
+                        .putExtra(WebActivity.WEB_URL, Url.PRIVATE_AGREE + "?ua=" + BaseRequest.UAEncode)
+                        .putExtra(WebActivity.WEB_TITLE, "隐私协议")
                 )
             }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.databinding.DialogTeenagerBinding
 import com.example.mhua360.event.LoginStatusEvent
 import com.example.mhua360.utils.PreferencesUtils
@@ -18,7 +19,7 @@ class DialogTeenager(var act: FragmentActivity) {
         d = DialogUtils.showNormalDialog(act, binding.root, false)
         // Read once at construction; later clicks flip this local copy rather than re-reading
         // preferences.
-        var choose = PreferencesUtils.getBoolean(App.instance, "teenager_model")
+        var choose = PreferencesUtils.getBoolean(App.instance, Constant.SP_TEENAGER_MODEL)
         binding.apply {
             ivClose.setOnClickListener { d?.dismiss() }
             tvSave.setOnClickListener {
@@ -37,20 +38,20 @@ class DialogTeenager(var act: FragmentActivity) {
                 // When the mode is on, the stored password must match before it can be turned off,
                 // and the stored password is then cleared.
                 if (choose) {//密码判断
-                    if (!TextUtils.equals(PreferencesUtils.getString(App.instance, "teenager_model_pw"), pw)) {
+                    if (!TextUtils.equals(PreferencesUtils.getString(App.instance, Constant.SP_TEENAGER_MODEL_PW), pw)) {
                         ToastUtils.showShort("密码错误")
                         return@setOnClickListener
                     }
-                    PreferencesUtils.putString(App.instance, "teenager_model_pw", "")
+                    PreferencesUtils.putString(App.instance, Constant.SP_TEENAGER_MODEL_PW, "")
                 } else {
                     //保存密码
-                    PreferencesUtils.putString(App.instance, "teenager_model_pw", pw)
+                    PreferencesUtils.putString(App.instance, Constant.SP_TEENAGER_MODEL_PW, pw)
                 }
                 // Flipped only after validation succeeds, so a wrong password leaves both the flag
                 // and the stored password unchanged.
                 choose = !choose
                 //保存当前选择
-                PreferencesUtils.putBoolean(App.instance, "teenager_model", choose)
+                PreferencesUtils.putBoolean(App.instance, Constant.SP_TEENAGER_MODEL, choose)
                 if (choose) ToastUtils.showShort("青少年模式设置成功，已筛选合适的漫画内容")
                 else ToastUtils.showShort("青少年模式关闭")
                 d?.dismiss()

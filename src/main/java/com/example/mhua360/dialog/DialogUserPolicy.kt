@@ -41,8 +41,8 @@ class DialogUserPolicy(var act: Activity) {
                 // The encoded UA is appended as a query parameter; the base URL is assumed to
                 // carry no query of its own.
                 act.startActivity(Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.USER_AGREE + "?ua=" + BaseRequest.UAEncode)
-                        .putExtra("web_title", "用户协议"))
+                        .putExtra(WebActivity.WEB_URL, Url.USER_AGREE + "?ua=" + BaseRequest.UAEncode)
+                        .putExtra(WebActivity.WEB_TITLE, "用户协议"))
             }
 
             // Keeps the link text without the default underline
@@ -52,8 +52,8 @@ class DialogUserPolicy(var act: Activity) {
         val privacyPolicyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 act.startActivity(Intent(act, WebActivity::class.java)
-                        .putExtra("web_url", Url.PRIVATE_AGREE + "?ua=" + BaseRequest.UAEncode)
-                        .putExtra("web_title", "隐私协议"))
+                        .putExtra(WebActivity.WEB_URL, Url.PRIVATE_AGREE + "?ua=" + BaseRequest.UAEncode)
+                        .putExtra(WebActivity.WEB_TITLE, "隐私协议"))
             }
 
             // Empty override, so the link keeps the default text paint without the underline; the

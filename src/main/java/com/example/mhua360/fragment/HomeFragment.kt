@@ -17,6 +17,7 @@ import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPVideoCardListener
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.activity.StaggeredGridFullScreenActivity
 import com.example.mhua360.ad.ShortVideoHolder
 import com.example.mhua360.adapter.ClassAdapter
@@ -166,7 +167,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
         binding.tvMore.setOnClickListener {
             val intent = Intent(requireContext(), StaggeredGridFullScreenActivity::class.java)
             // The "video_name" key carries the card title into StaggeredGridFullScreenActivity.
-            intent.putExtra("video_name", videoName)
+            intent.putExtra(Constant.VIDEO_NAME, videoName)
             startActivity(intent)
         }
     }
@@ -256,7 +257,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
         page = 2
         vm.getHomeList()
         // The header text follows the "switch_recommend" preference, which is true when unset.
-        if (PreferencesUtils.getBoolean(App.instance, "switch_recommend", true)) {
+        if (PreferencesUtils.getBoolean(App.instance, Constant.SP_SWITCH_RECOMMEND, true)) {
             binding.tvRecommend.setText("为你推荐")
         } else {
             binding.tvRecommend.setText("热门漫画")

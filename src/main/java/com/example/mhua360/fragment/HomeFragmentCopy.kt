@@ -16,6 +16,7 @@ import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPVideoCardListener
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.LoginBlock
 import com.example.mhua360.R
 import com.example.mhua360.activity.StaggeredGridFullScreenActivity
@@ -118,7 +119,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
 
         binding.tvMore.setOnClickListener {
             var intent = Intent(requireContext(), StaggeredGridFullScreenActivity::class.java)
-            intent.putExtra("video_name", videoName)
+            intent.putExtra(Constant.VIDEO_NAME, videoName)
             startActivity(intent)
         }
     }
@@ -206,7 +207,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
         page = 2
         vm.getHomeList()
         // Without a saved preference, the "recommended" title is shown.
-        if (PreferencesUtils.getBoolean(App.instance, "switch_recommend", true)) {
+        if (PreferencesUtils.getBoolean(App.instance, Constant.SP_SWITCH_RECOMMEND, true)) {
             binding.tvRecommend.text = "为你推荐"
         } else {
             binding.tvRecommend.text = "热门漫画"
@@ -354,7 +355,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
 
         if (menus != null) {
             for (dto in menus) {
-                if ("head_video" == dto.code) {
+                if (Constant.HEADER_TAB_SECOND == dto.code) {
                     if (!dto.hidden) {
                         hasVideo = true
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.example.mhua360.Constant
 import com.example.mhua360.LoginBlock
 import com.example.mhua360.activity.SearchActivity
 import com.example.mhua360.adapter.HomeTableViewAdapter
@@ -55,7 +56,7 @@ class HomeTabFragment : BaseFragment() {
     private fun initView() {
         val tabPageTiles = mutableListOf<String>()
         val fragments = mutableListOf<Fragment>()
-        PreferencesUtils.getBoolean(requireActivity(), "home_head_tab_first")
+        PreferencesUtils.getBoolean(requireActivity(), Constant.SP_HOME_HEAD_TAB_FIRST)
         // Titles are only built when arguments exist, while the first fragment is always added, so
         // without arguments the tab mediator finds no title at position 0.
         arguments?.let {
@@ -65,7 +66,7 @@ class HomeTabFragment : BaseFragment() {
             // the comic one whatever the menu order; both lists must stay aligned by index.
             config.menus?.let {
                 it.forEach { m ->
-                    if ("head_video" == m.code && !m.hidden) {
+                    if (Constant.HEADER_TAB_SECOND == m.code && !m.hidden) {
                         tabPageTiles.add(1, "二次元")
                         isAgcContainer = true
                     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.LoginBlock
 import com.example.mhua360.activity.WebActivity
 import com.example.mhua360.base.BaseActivity
@@ -76,13 +77,13 @@ class MineFragment:BaseFragment() {
         }
         binding.llUserAgree.setOnClickListener {//用户协议
             startActivity(Intent(requireContext(),WebActivity::class.java)
-                .putExtra("web_url", Url.USER_AGREE+"?ua="+BaseRequest.UAEncode)
-                .putExtra("web_title","用户协议"))
+                .putExtra(WebActivity.WEB_URL, Url.USER_AGREE+"?ua="+BaseRequest.UAEncode)
+                .putExtra(WebActivity.WEB_TITLE,"用户协议"))
         }
         binding.llPrivateAgree.setOnClickListener {//隐私协议
             startActivity(Intent(requireContext(),WebActivity::class.java)
-                .putExtra("web_url", Url.PRIVATE_AGREE+"?ua="+BaseRequest.UAEncode)
-                .putExtra("web_title","隐私协议"))
+                .putExtra(WebActivity.WEB_URL, Url.PRIVATE_AGREE+"?ua="+BaseRequest.UAEncode)
+                .putExtra(WebActivity.WEB_TITLE,"隐私协议"))
         }
         binding.llTeenager.setOnClickListener {
             DialogTeenager(requireActivity()).d?.show()
@@ -101,7 +102,7 @@ class MineFragment:BaseFragment() {
         // Persists the choice, then setRecommend rereads it and sets isChecked to the same value,
         // so the listener is not triggered a second time.
         binding.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferencesUtils.putBoolean(App.instance,"switch_recommend",isChecked)
+            PreferencesUtils.putBoolean(App.instance,Constant.SP_SWITCH_RECOMMEND,isChecked)
             setRecommend()
         }
     }
@@ -143,7 +144,7 @@ class MineFragment:BaseFragment() {
         }
         // Teenager mode defaults to false; the tip shows the action the user would take, the
         // opposite of the current status.
-        if (PreferencesUtils.getBoolean(App.instance as Context,"teenager_model")){
+        if (PreferencesUtils.getBoolean(App.instance as Context,Constant.SP_TEENAGER_MODEL)){
             binding.tvTeenagerStatus.text="已开启"
             binding.tvTeenagerTip.text="关闭"
         }else{
@@ -155,7 +156,7 @@ class MineFragment:BaseFragment() {
 
     private fun setRecommend(){
         // Defaults to true, so the recommend switch starts on until the user turns it off.
-        if (PreferencesUtils.getBoolean(App.instance as Context,"switch_recommend",true)){
+        if (PreferencesUtils.getBoolean(App.instance as Context,Constant.SP_SWITCH_RECOMMEND,true)){
             binding.tvRecommend.text="开启"
             binding.switchRecommend.isChecked=true
         }else{

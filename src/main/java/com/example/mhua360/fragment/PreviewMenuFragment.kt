@@ -91,9 +91,9 @@ class PreviewMenuFragment:BaseFragment() {
 
     private fun jumpDetail(chapter:Int){
         startActivity(Intent(requireContext(),DetailActivity::class.java)
-            .putExtra("cartoon_id",bean?.id)
-            .putExtra("cartoon_chapter",chapter)
-            .putExtra("cartoon_title",title))
+            .putExtra(DetailActivity.CARTOON_ID,bean?.id)
+            .putExtra(DetailActivity.CARTOON_CHAPTER,chapter)
+            .putExtra(DetailActivity.CARTOON_TITLE,title))
         // Closes the preview so going back from the detail screen skips it.
         requireActivity().finish()
     }

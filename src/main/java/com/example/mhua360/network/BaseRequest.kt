@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.example.mhua360.App
+import com.example.mhua360.Constant
 import com.example.mhua360.LoginBlock
 import com.example.mhua360.utils.PreferencesUtils
 import com.google.gson.Gson
@@ -143,7 +144,7 @@ abstract class BaseRequest(context: Context) {
                 hashMap.put("os", "Android")
                 hashMap.put("osVersion", Build.VERSION.RELEASE.toString())
                 hashMap.put("packageName", "com.example.mhua8888")
-                hashMap.put("teenMode", PreferencesUtils.getBoolean(App.instance, "teenager_model").toString())
+                hashMap.put("teenMode", PreferencesUtils.getBoolean(App.instance, Constant.SP_TEENAGER_MODEL).toString())
                 return Gson().toJson(hashMap)
             }
 

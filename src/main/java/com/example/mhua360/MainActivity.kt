@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity() {
             loadSplashAd()
 
         }else{
-            goToMainActivity()
+            goToHomeActivity()
         }
 
     }
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity() {
         vm.getConfig()
     }
 
-    fun goToMainActivity(){
+    fun goToHomeActivity(){
         val intent = Intent(this, HomeActivity::class.java)
         // keyInfo is always set by initVM() before any path reaches here.
         intent.putExtra(Constant.KEY, keyInfo)
@@ -182,7 +182,7 @@ class MainActivity : AppCompatActivity() {
         //displayMetrics必须为屏幕真实的宽和高
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-        val mExpressViewWidth: Float =
+        val expressViewWidth: Float =
             UIUtils.getScreenWidthDp(this@MainActivity).toFloat()
         val screenWidth: Int =
             UIUtils.getScreenWidthInPx(this@MainActivity)
@@ -191,11 +191,11 @@ class MainActivity : AppCompatActivity() {
                     UIUtils.getStatusBarHeight(this@MainActivity)
         // This is 4/5 of the full height in dp. For example, 2400 px at density 3 gives 800 dp,
         // and 4/5 of that is 640 dp.
-        val mExpressViewHeight: Float = UIUtils.px2dip(this@MainActivity, screenHeight) * 4 / 5f
+        val expressViewHeight: Float = UIUtils.px2dip(this@MainActivity, screenHeight) * 4 / 5f
 
         val adSlot = AdSlot.Builder() //必传参数
             .setCodeId(BannerConstant.splash_code) //模板广告需要设置期望个性化模板广告的大小,单位dp,代码位是否选择了模版广告
-            .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight)
+            .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
             .setImageAcceptedSize(screenWidth, (screenHeight * 4 / 5f).toInt())
             .build()
         // mTTAdNative is assigned right before loadSplashAd() is called. A missing load or render
@@ -219,7 +219,7 @@ class MainActivity : AppCompatActivity() {
 
                     override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                         Log.e("--------test", "setSplashAdListener-onSplashAdClose")
-                        goToMainActivity()
+                        goToHomeActivity()
                     }
                 })
                 val splashView: View = csjSplashAd.splashView
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity() {
                             + csjAdError.msg
                 )
 
-                goToMainActivity()
+                goToHomeActivity()
             }
 
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) {
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity() {
                     "CSJActivity-onSplashLoadFail, errorCode: " + csjAdError.code + ", errorMsg: "
                             + csjAdError.msg
                 )
-                goToMainActivity()
+                goToHomeActivity()
             }
         }, AD_TIME_OUT)
     }

@@ -108,9 +108,9 @@ class HomeShellTest {
 
     @Test
     fun withoutTheVideoMenusOnlyComicsAndDramaShow() {
-        val s = TestSupport.server
-        s.setMenuHidden("head_video", true)
-        s.setMenuHidden("foot_video", true)
+        val server = TestSupport.server
+        server.setMenuHidden("head_video", true)
+        server.setMenuHidden("foot_video", true)
         try {
             val home = TestSupport.openHome()
             val b = home.binding
@@ -129,8 +129,8 @@ class HomeShellTest {
             resumed<DramaFragment> { tabs.childFragmentManager.fragments }
             assertEquals(1, tabs.binding.homeViewPager.currentItem)
         } finally {
-            s.setMenuHidden("head_video", false)
-            s.setMenuHidden("foot_video", false)
+            server.setMenuHidden("head_video", false)
+            server.setMenuHidden("foot_video", false)
         }
     }
 

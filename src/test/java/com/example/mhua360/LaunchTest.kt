@@ -38,8 +38,8 @@ class LaunchTest {
         TestSupport.server.setAdOpen(false)
         App.androidId = null
         var djxStarted = false
-        val bus = IBusListener { if (it is DJXStartEvent) djxStarted = it.isSuccess }
-        Bus.getInstance().addListener(bus)
+        val listener = IBusListener { if (it is DJXStartEvent) djxStarted = it.isSuccess }
+        Bus.getInstance().addListener(listener)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         val main = TestSupport.launch() as MainActivity
         val sheet = ShadowDialog.getLatestDialog()
@@ -60,7 +60,7 @@ class LaunchTest {
         assertEquals("a1b2c3d4", App.androidId)
         assertFalse(sheet.isShowing)
         TestSupport.follow(main, HomeActivity::class.java)
-        Bus.getInstance().removeListener(bus)
+        Bus.getInstance().removeListener(listener)
         assertTrue(djxStarted)
         assertTrue(main.isFinishing)
         // The ad switch is off: no splash took the logo's place.

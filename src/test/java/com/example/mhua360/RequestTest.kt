@@ -56,10 +56,10 @@ class RequestTest {
 
     @Test
     fun jsonRequestPostsJsonWithTheUaAndSendsTheTokenOnceLoggedIn() {
-        val login = JsonRequest(act).setMethodName(Url.wecht_login)
+        val login = JsonRequest(act).setMethodName(Url.wechat_login)
             .setJsonParam(mapOf("loginType" to "WECHAT", "credential" to "code-json", "platformKey" to "app"))
         val post = login.request()
-        assertEquals(Url.HTTP_URL + Url.wecht_login, post.url().toString())
+        assertEquals(Url.HTTP_URL + Url.wechat_login, post.url().toString())
         assertEquals(BaseRequest.UA, post.header("ua"))
         assertNull(post.header("x-token"))
         assertEquals("application/json; charset=utf-8", post.body()!!.contentType().toString())

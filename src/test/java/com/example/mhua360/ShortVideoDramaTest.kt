@@ -52,9 +52,9 @@ class ShortVideoDramaTest {
         assertEquals("短视频", (comic.binding.videoFrame.getChildAt(0) as TextView).text)
 
         comic.binding.tvMore.performClick()
-        val more = shadowOf(home).nextStartedActivity
-        assertEquals(StaggeredGridFullScreenActivity::class.java.name, more.component!!.className)
-        val grid = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, more).setup()
+        val gridIntent = shadowOf(home).nextStartedActivity
+        assertEquals(StaggeredGridFullScreenActivity::class.java.name, gridIntent.component!!.className)
+        val grid = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, gridIntent).setup()
         assertEquals("短视频", grid.get().mBinding.title.text)
         val gridWidget = grid.get().supportFragmentManager.findFragmentById(R.id.grid_frame)!!
         assertSame(grid.get().mIDPWidget, gridWidget)
@@ -63,7 +63,7 @@ class ShortVideoDramaTest {
         // before the SDK has started the grid stays empty, and closing it is fine
         val started = DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }
         started.setBoolean(null, false)
-        val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, more).setup()
+        val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, gridIntent).setup()
         assertNull(empty.get().supportFragmentManager.findFragmentById(R.id.grid_frame))
         empty.pause().stop().destroy()
         started.setBoolean(null, true)

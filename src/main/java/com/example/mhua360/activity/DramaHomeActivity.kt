@@ -24,7 +24,7 @@ class DramaHomeActivity : AppCompatActivity() {
      * If the drama SDK finishes starting after onCreate, this listener runs init once it reports
      * success.
      */
-    private val function = IBusListener { event ->
+    private val djxStartListener = IBusListener { event ->
         if (event is DJXStartEvent) {
             if (event.isSuccess) {
                 init()
@@ -35,7 +35,7 @@ class DramaHomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.drama_home_frag_wrapper)
-        Bus.getInstance().addListener(function)
+        Bus.getInstance().addListener(djxStartListener)
 
         // The SDK may already have started before this activity opened, so init is also tried
         // right away; isInited keeps the two paths from both adding the fragment.
@@ -47,7 +47,7 @@ class DramaHomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Bus.getInstance().removeListener(function)
+        Bus.getInstance().removeListener(djxStartListener)
     }
 
     private fun init() {
@@ -66,11 +66,11 @@ class DramaHomeActivity : AppCompatActivity() {
 
 
     private fun initWidget() {
-        val unlockCache: DJXDramaUnlockAdMode = DJXDramaUnlockAdMode.MODE_COMMON
+        val unlockAdMode = DJXDramaUnlockAdMode.MODE_COMMON
         val unlockListener = DefaultDramaUnlockListener(2, null)
-        // The widget is built with the common unlock ad mode, the value 5 and a default unlock
-        // listener given 2.
-        val dramaDetailConfig = DJXDramaDetailConfig.obtain(unlockCache, 5, unlockListener)
+        // The widget is built with the common unlock ad mode, 5 free episodes and a default unlock
+        // listener that unlocks 2 episodes at a time.
+        val dramaDetailConfig = DJXDramaDetailConfig.obtain(unlockAdMode, 5, unlockListener)
         dpWidget = DJXSdk.factory().createDramaHome(
             DJXWidgetDramaHomeParams.obtain(dramaDetailConfig)
                 .listener(object : IDJXDramaHomeListener() {

@@ -213,7 +213,7 @@ class VideoPlayerActivity : BaseActivity() {
                 // The single shared VideoView is released and detached first, because a view can
                 // have only one parent at a time.
                 mVideoView.release()
-                Utils.removeViewFormParent(mVideoView)
+                Utils.removeViewFromParent(mVideoView)
                 val model: VideoModel = mVideoList.get(position)
                 val playUrl: String? = mPreloadManager.getPlayUrl(model.url)
                 Log.e("=========startPlay=", "======${model.url}==${playUrl}")

@@ -78,11 +78,11 @@ class Tiktok2Adapter(private val mVideoBeans: List<VideoModel>?) : PagerAdapter(
         // holder.
         itemHolder.likeIv.setOnClickListener {
 
-            val pamam=HashMap<String,String>()
-            pamam["id"]=model.id
+            val params=HashMap<String,String>()
+            params["id"]=model.id
             val request=JsonRequest(context!!)
             request.methodName=Url.COMIC_VIDEO_LIKE
-            request.setJsonParam(pamam)
+            request.setJsonParam(params)
                 .requestCallBack(object :IRequestCallBack{
                     override fun failure(code: Int, msg: String) {
                         ToastUtils.showShort(msg)
@@ -125,13 +125,13 @@ class Tiktok2Adapter(private val mVideoBeans: List<VideoModel>?) : PagerAdapter(
     ) {
         // The key object is the page view itself, so it can go straight back into the pool after
         // removal.
-        val itemHolder = `object` as View
-        container.removeView(itemHolder)
+        val itemView = `object` as View
+        container.removeView(itemView)
         //将列表的url从预加载管理器中移除
         val model = mVideoBeans!![position]
         PreloadManager.getInstance(container.context)
             .removePreloadTask(model.url)
-        mViewPool.add(itemHolder)
+        mViewPool.add(itemView)
     }
 
     class ViewHolder(itemView: View?) {

@@ -28,9 +28,9 @@ abstract class BaseActivity : AppCompatActivity() {
         statusBar(isTranslucentBar)
     }
 
-    fun statusBar(isShow: Boolean) {
-        println("-----> $isShow")
-        if (isShow) {
+    fun statusBar(translucent: Boolean) {
+        println("-----> $translucent")
+        if (translucent) {
             with(window) {
                 // The translucent flag must be cleared, or statusBarColor below has no effect.
                 clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

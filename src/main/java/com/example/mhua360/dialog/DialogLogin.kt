@@ -104,9 +104,9 @@ class DialogLogin(var act: BaseActivity) {
      * 初始化组件
      */
     private fun initComponent() {
-        val userArgeeSpan = SpannableString("《用户使用协议》")
-        val privateArgeeSpan = SpannableString("《隐私协议》")
-        val userArgeeClich = object : ClickableSpan() {
+        val userAgreeSpan = SpannableString("《用户使用协议》")
+        val privacyAgreeSpan = SpannableString("《隐私协议》")
+        val userAgreeClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 act.startActivity(
                     Intent(act, WebActivity::class.java)
@@ -119,7 +119,7 @@ class DialogLogin(var act: BaseActivity) {
             // default underline.
             override fun updateDrawState(ds: TextPaint) {}
         }
-        val prvieteClich = object : ClickableSpan() {
+        val privacyAgreeClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 act.startActivity(
                     Intent(act, WebActivity::class.java)
@@ -132,12 +132,12 @@ class DialogLogin(var act: BaseActivity) {
         }
 
         // Each span covers its whole string, brackets included, so the whole title can be clicked.
-        userArgeeSpan.setSpan(userArgeeClich, 0, userArgeeSpan.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        userArgeeSpan.setSpan(ForegroundColorSpan(Color.parseColor("#0066cc")), 0, userArgeeSpan.length, 0)
-        privateArgeeSpan.setSpan(prvieteClich, 0, privateArgeeSpan.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        privateArgeeSpan.setSpan(ForegroundColorSpan(Color.parseColor("#0066cc")), 0, privateArgeeSpan.length, 0)
+        userAgreeSpan.setSpan(userAgreeClick, 0, userAgreeSpan.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        userAgreeSpan.setSpan(ForegroundColorSpan(Color.parseColor("#0066cc")), 0, userAgreeSpan.length, 0)
+        privacyAgreeSpan.setSpan(privacyAgreeClick, 0, privacyAgreeSpan.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        privacyAgreeSpan.setSpan(ForegroundColorSpan(Color.parseColor("#0066cc")), 0, privacyAgreeSpan.length, 0)
         val stringBuilder = SpannableStringBuilder()
-        stringBuilder.append("登录即代表同意").append(userArgeeSpan).append("和").append(privateArgeeSpan)
+        stringBuilder.append("登录即代表同意").append(userAgreeSpan).append("和").append(privacyAgreeSpan)
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         binding.tvAgree.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgree.text = stringBuilder

@@ -25,7 +25,7 @@ class DramaFragment : BaseFragment() {
     /**
      * Handles SDK start events that arrive after the view was created; failed starts are ignored.
      */
-    private val function = IBusListener { event ->
+    private val djxStartListener = IBusListener { event ->
         if (event is DJXStartEvent) {
             if (event.isSuccess) {
                 init()
@@ -38,7 +38,7 @@ class DramaFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.drama_home_frag_wrapper, container, false)
         // Listener is registered before the start check so a start completing in between is still
         // caught.
-        Bus.getInstance().addListener(function)
+        Bus.getInstance().addListener(djxStartListener)
         if (DJXSdk.isStartSuccess()) {
             init()
         }
@@ -51,7 +51,7 @@ class DramaFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Bus.getInstance().removeListener(function)
+        Bus.getInstance().removeListener(djxStartListener)
     }
 
     private fun init() {
@@ -72,14 +72,14 @@ class DramaFragment : BaseFragment() {
      */
     private fun initWidget() {
         //剧集广告参数配置
-        val drawConfig = DJXDramaDetailConfig.obtain(
+        val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_COMMON,
             5,
             DefaultDramaUnlockListener(2, null)
         )
 
 
-        val params = DJXWidgetDramaHomeParams.obtain(drawConfig)
+        val params = DJXWidgetDramaHomeParams.obtain(detailConfig)
         params.showBackBtn(false)
             .showPageTitle(false)
             .listener(

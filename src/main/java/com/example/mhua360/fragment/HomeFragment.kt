@@ -278,7 +278,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
     private fun loadVideoCard() {
         // The card is built 150 high with its title and luck view hidden. The listeners below only
         // write to the log.
-        val params1 = DPWidgetVideoCardParams.obtain()
+        val params = DPWidgetVideoCardParams.obtain()
             .hideTitle(true)
             .setDisableLuckView(true)
             .cardHeight(150)
@@ -370,7 +370,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
                 }
 
             })
-        ShortVideoHolder.loadCustomVideoCard(params1, object : IDPWidgetFactory.Callback {
+        ShortVideoHolder.loadCustomVideoCard(params, object : IDPWidgetFactory.Callback {
             override fun onSuccess(data: IDPElement) {
                 mElement?.destroy()
                 mElement = data

@@ -252,11 +252,9 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
                     log("onDPPageStateChanged pageState = $pageState")
                 }
 
-                override fun onDPRequestSuccess(dramas: MutableList<MutableMap<String, Any>>) {
-                    val length = dramas.size
-                    for (i in 0 until length) {
-                        val map = dramas[i]
-                        log("onDPRequestSuccess i = $i, map = $map")
+                override fun onDPRequestSuccess(list: MutableList<MutableMap<String, Any>>) {
+                    for (i in list.indices) {
+                        log("onDPRequestSuccess i = $i, map = ${list[i]}")
                     }
                 }
 

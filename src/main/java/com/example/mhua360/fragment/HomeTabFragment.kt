@@ -31,8 +31,8 @@ class HomeTabFragment : BaseFragment() {
      * Assigned in onCreateView; reading it earlier throws.
      */
     lateinit var binding: FragmentHomeTabBinding
-    var isAgcContainer: Boolean = false
-    var isVideoContainer: Boolean = false
+    var isAcgContainer: Boolean = false
+    var isDramaContainer: Boolean = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,25 +54,25 @@ class HomeTabFragment : BaseFragment() {
     }
 
     private fun initView() {
-        val tabPageTiles = mutableListOf<String>()
+        val tabPageTitles = mutableListOf<String>()
         val fragments = mutableListOf<Fragment>()
         PreferencesUtils.getBoolean(requireActivity(), Constant.SP_HOME_HEAD_TAB_FIRST)
         // Titles are only built when arguments exist, while the first fragment is always added, so
         // without arguments the tab mediator finds no title at position 0.
         arguments?.let {
             val config = LoginBlock.getConfigInfo()
-            tabPageTiles.add("漫画")
+            tabPageTitles.add("漫画")
             // Fragments are always added comic, video, drama, so the video title goes right after
             // the comic one whatever the menu order; both lists must stay aligned by index.
             config.menus?.let {
                 it.forEach { m ->
                     if (Constant.HEADER_TAB_SECOND == m.code && !m.hidden) {
-                        tabPageTiles.add(1, "二次元")
-                        isAgcContainer = true
+                        tabPageTitles.add(1, "二次元")
+                        isAcgContainer = true
                     }
                     if ("head_short_play" == m.code && !m.hidden) {
-                        isVideoContainer = true
-                        tabPageTiles.add("短剧")
+                        isDramaContainer = true
+                        tabPageTitles.add("短剧")
                     }
                 }
             }
@@ -85,10 +85,10 @@ class HomeTabFragment : BaseFragment() {
                 arguments?.getString(TAB_VIDEO_VALUE) ?: ""
             ),
         )
-        if (isAgcContainer) {
+        if (isAcgContainer) {
             fragments.add(VideoListFragment())
         }
-        if (isVideoContainer) {
+        if (isDramaContainer) {
             fragments.add(DramaFragment.newInstance())
         }
 
@@ -104,7 +104,7 @@ class HomeTabFragment : BaseFragment() {
             binding.homeTab,
             binding.homeViewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                tab.text = tabPageTiles[position]
+                tab.text = tabPageTitles[position]
             }).attach()
 
         binding.homeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -155,8 +155,8 @@ class ShortVideoFragment : BaseFragment() {
                         Log.e(TAG, "onDPClickShare $map")
                     }
 
-                    override fun onChannelTabChange(i: Int) {
-                        Log.e(TAG, "onChannelTabChange, is $i")
+                    override fun onChannelTabChange(tab: Int) {
+                        Log.e(TAG, "onChannelTabChange, is $tab")
                     }
                 })
         )

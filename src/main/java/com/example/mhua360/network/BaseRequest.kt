@@ -91,8 +91,8 @@ abstract class BaseRequest(context: Context) {
     /**
      * 接口返回回调
      */
-    fun requestCallBack(callCack: IRequestCallBack): BaseRequest {
-        iRequestCallBack = callCack
+    fun requestCallBack(callBack: IRequestCallBack): BaseRequest {
+        iRequestCallBack = callBack
         return this
     }
     /**
@@ -104,13 +104,11 @@ abstract class BaseRequest(context: Context) {
         return params
     }
 
-    fun getSystemData(l: Long?): String {
+    fun getSystemDate(time: Long?): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-        val t: Long = l!!
-        val date: Date = Date(t)
+        val date = Date(time!!)
         println(sdf.format(date))
-        val format = sdf.format(date)
-        return format
+        return sdf.format(date)
     }
 
     fun hashMapToJson(map: HashMap<*, *>, crypt: Boolean?): String? {

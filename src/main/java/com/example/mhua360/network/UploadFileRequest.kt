@@ -28,8 +28,7 @@ class UploadFileRequest(context: Context) : BaseRequest(context) {
             jsonParam["usertoken"] = LoginBlock.getToken()
         }
         jsonParam.putAll(getAppParams(methodName))
-        var formBody: StringBuilder
-        formBody = StringBuilder()
+        val formBody = StringBuilder()
                 .append("params=")
                 .append(hashMapToJson(jsonParam, true))
                 .append("&binary_data=")
@@ -37,11 +36,7 @@ class UploadFileRequest(context: Context) : BaseRequest(context) {
                 .append("&device=android")
 
         body = RequestBody.create(CONTENT_TYPE, formBody.toString())
-        val request: Request
-
-        request = Request.Builder().url(Url.HTTP_URL).post(body).build()
-
-        return request
+        return Request.Builder().url(Url.HTTP_URL).post(body).build()
     }
 
     companion object {

@@ -17,14 +17,10 @@ public class Url {
      * Relative endpoint paths with no leading slash, so they append directly after the trailing
      * slash of HTTP_URL.
      */
-    public static String wecht_login = "access/v1/user/login";//登录
+    public static String wechat_login = "access/v1/user/login";//登录
     public static String user_info = "access/v1/user/info";//获取用户信息
-    /**
-     * app_quit is the logout path and app_logout the account deletion path; the names are swapped
-     * against their meanings.
-     */
     public static String app_quit = "access/v1/user/logout";//退出登录
-    public static String app_logout = "access/v1/user/delete";//注销用户
+    public static String app_delete_user = "access/v1/user/delete";//注销用户
 
     /*首页*/
     public static String home_data = "comic/v1/home";//首页推荐

@@ -52,7 +52,7 @@ class LoginVM(var mContext: Context) {
         requestParams["platformKey"] = "YOUR_WECHAT_APP_ID"
         JsonRequest(
             mContext
-        ).setMethodName(Url.wecht_login)
+        ).setMethodName(Url.wechat_login)
             .setJsonParam(requestParams).requestCallBack(object : IRequestCallBack {
                 override fun success(data: String) {
                     // Gson bypasses Kotlin null checks, so bean.data may be null here when the
@@ -161,7 +161,7 @@ class LoginVM(var mContext: Context) {
         val requestParams: MutableMap<String, Any> = HashMap()
         JsonRequest(
             mContext
-        ).setMethodName(Url.app_logout)
+        ).setMethodName(Url.app_delete_user)
             .setJsonParam(requestParams).requestCallBack(object : IRequestCallBack {
                 override fun success(data: String) {
                     val bean = Gson().fromJson<WrapperBean<Any>>(data,

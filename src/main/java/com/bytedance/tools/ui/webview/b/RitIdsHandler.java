@@ -19,7 +19,7 @@ public class RitIdsHandler extends com.bytedance.sdk.a.a.e<JSONObject, JSONObjec
     }
 
     @Override
-    public JSONObject a(JSONObject param, com.bytedance.sdk.a.a.f context) throws Exception {
+    public JSONObject a(JSONObject param, com.bytedance.sdk.a.a.f callContext) throws Exception {
         if (this.context == null) {
             return null;
         }
@@ -27,13 +27,13 @@ public class RitIdsHandler extends com.bytedance.sdk.a.a.e<JSONObject, JSONObjec
         if (ritList == null || ritList.size() == 0) {
             return null;
         }
-        JSONArray jArr = new JSONArray();
-        for (com.bytedance.tools.c.d rt : ritList) {
-            jArr.put(rt.a);
+        JSONArray ritIds = new JSONArray();
+        for (com.bytedance.tools.c.d rit : ritList) {
+            ritIds.put(rit.a);
         }
-        JSONObject ret = new JSONObject();
-        ret.put("rit_ids", jArr);
-        return ret;
+        JSONObject result = new JSONObject();
+        result.put("rit_ids", ritIds);
+        return result;
     }
 
     // Reads the stored rit ids from the local "setting_rit" table.

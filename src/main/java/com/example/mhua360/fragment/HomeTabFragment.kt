@@ -26,6 +26,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Bundle keys shared by newInstance and the argument reads in HomeTabFragment.
+ */
+internal const val TAB_FIRST_VALUE = "tabFirstValue"
+internal const val TAB_SECOND_VALUE = "tabSecondValue"
+internal const val TAB_VIDEO_VALUE = "tabVideoValue"
+
 class HomeTabFragment : BaseFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.

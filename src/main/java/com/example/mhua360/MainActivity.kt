@@ -23,9 +23,7 @@ import com.example.mhua360.ad.ADOpenManager
 import com.example.mhua360.ad.BannerConstant
 import com.example.mhua360.ad.TTAdManagerHolder
 import com.example.mhua360.ad.UIUtils
-import com.example.mhua360.bean.AppConfigBean
 import com.example.mhua360.bean.KeyInfo
-import com.example.mhua360.bean.WrapperBean
 import com.example.mhua360.dialog.DialogAppUpdate
 import com.example.mhua360.dialog.DialogUserPolicy
 import com.example.mhua360.utils.PreferencesUtils
@@ -183,7 +181,7 @@ class MainActivity : AppCompatActivity() {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
         val expressViewWidth: Float =
-            UIUtils.getScreenWidthDp(this@MainActivity).toFloat()
+            UIUtils.getScreenWidthDp(this@MainActivity)
         val screenWidth: Int =
             UIUtils.getScreenWidthInPx(this@MainActivity)
         val screenHeight: Float =

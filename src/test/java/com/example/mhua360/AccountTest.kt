@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** J14: the mine page, WeChat login, quit, delete, teenager mode, update check, recommend switch. */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Waits for a resumed fragment of type [T] among [fragments]. */
 internal inline fun <reified T : Fragment> resumed(crossinline fragments: () -> List<Fragment>): T {

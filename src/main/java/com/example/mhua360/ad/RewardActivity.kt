@@ -37,14 +37,13 @@ class RewardActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        var act = this
         binding.llNext.isEnabled = false
         binding.tvBack.setOnClickListener {
-            act.finish()
+            finish()
         }
         binding.llNext.setOnClickListener {
-            act.setResult(BACK_NEXT)
-            act.finish()
+            setResult(BACK_NEXT)
+            finish()
         }
         binding.tvVideo.setOnClickListener {
             // The countdown is stopped before the reward video loads, so the timer cannot finish
@@ -66,12 +65,12 @@ class RewardActivity : BaseActivity() {
                         println("----------> onAdClose")
                         // Closing the video always finishes the activity, so its result is
                         // REWARD_COMPLETE only if onVideoComplete ran before it.
-                        act.finish()
+                        finish()
                     }
 
                     override fun onVideoComplete() {
                         println("----------> onVideoComplete")
-                        act.setResult(REWARD_COMPLETE)
+                        setResult(REWARD_COMPLETE)
                     }
 
                     override fun onVideoError() {
@@ -111,18 +110,17 @@ class RewardActivity : BaseActivity() {
         // later, once layout has measured it, then stored in dp so later launches load the ad at
         // once.
         if (height == 0) {
-            var act = this
             binding.llAd.postDelayed(
                 {
-                    var pxHeight = act.binding.llAd.measuredHeight
+                    var pxHeight = binding.llAd.measuredHeight
                     PreferencesUtils.putInt(
-                        act,
+                        this,
                         "height",
-                        UIUtils.px2dip(act, pxHeight.toFloat())
+                        UIUtils.px2dip(this, pxHeight.toFloat())
                     )
                     // The same px value is converted again, so the stored height and the requested
                     // height are the same dp value.
-                    act.loadAd(UIUtils.px2dip(act, pxHeight.toFloat()).toFloat())
+                    loadAd(UIUtils.px2dip(this, pxHeight.toFloat()).toFloat())
                 }, 200
             )
         } else {
@@ -165,7 +163,7 @@ class RewardActivity : BaseActivity() {
                 //广告位id
                 .setCodeId(BannerConstant.xxl_code_2)
                 .setAdCount(1) //请求广告数量
-                .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(this).toFloat(),height) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(this),height) //期望模板广告view的size,单位dp
                 .build()
 
         mTTAdNative!!.loadNativeExpressAd(

@@ -80,7 +80,7 @@ class Tiktok2Adapter(private val mVideoBeans: List<VideoModel>?) : PagerAdapter(
 
             val params=HashMap<String,String>()
             params["id"]=model.id
-            val request=JsonRequest(context!!)
+            val request=JsonRequest(context)
             request.methodName=Url.COMIC_VIDEO_LIKE
             request.setJsonParam(params)
                 .requestCallBack(object :IRequestCallBack{
@@ -143,13 +143,13 @@ class Tiktok2Adapter(private val mVideoBeans: List<VideoModel>?) : PagerAdapter(
         var mContentTv:TextView
         var mPlayerContainer: FrameLayout
         init {
-            mTikTokView = itemView!!.findViewById<View>(R.id.tiktok_View) as TikTokView
-            mThumb = mTikTokView.findViewById<View>(R.id.iv_thumb) as ImageView
-            likeIv=mTikTokView.findViewById<View>(R.id.likeIv) as ImageView
+            mTikTokView = itemView!!.findViewById<TikTokView>(R.id.tiktok_View)
+            mThumb = mTikTokView.findViewById<ImageView>(R.id.iv_thumb)
+            likeIv=mTikTokView.findViewById<ImageView>(R.id.likeIv)
 
-            mUserNameTv=mTikTokView.findViewById<View>(R.id.mUserNameTv) as TextView
-            mContentTv=mTikTokView.findViewById<View>(R.id.mContentTv) as TextView
-            mPlayerContainer = itemView.findViewById<View>(R.id.container) as FrameLayout
+            mUserNameTv=mTikTokView.findViewById<TextView>(R.id.mUserNameTv)
+            mContentTv=mTikTokView.findViewById<TextView>(R.id.mContentTv)
+            mPlayerContainer = itemView.findViewById<FrameLayout>(R.id.container)
             // Storing the holder in the tag lets a pooled view recover it without repeating the
             // lookups.
             itemView.tag = this

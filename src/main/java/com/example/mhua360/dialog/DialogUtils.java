@@ -145,13 +145,10 @@ public class DialogUtils {
      */
     public static AlertDialog showNormalDialog(Activity activity, @NonNull View contentView, int margin, boolean cancelable) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.NormalStyle);
-        // This first dialog is discarded; the one returned by show() below is the one configured
-        // and returned.
-        AlertDialog dialog = dialogBuilder.create();
         dialogBuilder.setView(contentView);
         dialogBuilder.setCancelable(cancelable);
         // The window exists only after show(), so the width change is made after showing.
-        dialog = dialogBuilder.show();
+        AlertDialog dialog = dialogBuilder.show();
         dialog.setCanceledOnTouchOutside(cancelable);
         Window window = dialog.getWindow();
         // Replaces the themed background with an empty drawable so only the content view draws.

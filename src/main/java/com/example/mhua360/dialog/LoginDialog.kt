@@ -83,11 +83,11 @@ abstract class LoginDialog(context: Context) :
         if (window != null) {
             window.decorView.setPadding(0, 0, 0, 0)
             window.setGravity(Gravity.CENTER)
-            val lp = window.getAttributes()
+            val lp = window.attributes
             if (lp != null) {
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                getWindow()?.setAttributes(lp)
+                window.attributes = lp
             }
         }
     }

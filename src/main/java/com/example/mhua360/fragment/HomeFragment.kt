@@ -191,7 +191,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
                 // The list is cleared before the empty check, and both branches notify, so an
                 // empty result removes stale recent items.
                 recentAdapter.list.clear()
-                if (bean.data.comicBookBrowses != null && !bean.data.comicBookBrowses?.isEmpty()!!) {
+                if (bean.data.comicBookBrowses != null && bean.data.comicBookBrowses.isNotEmpty()) {
                     binding.tvRecent.visibility = View.VISIBLE
                     binding.rvRecent.visibility = View.VISIBLE
                     recentAdapter.list.addAll(bean.data.comicBookBrowses)
@@ -220,7 +220,7 @@ class HomeFragment(keyInfo: KeyInfo = KeyInfo()) : BaseFragment() {
                     pageSize = bean.data.comicBookPage.records.size
                 }
 
-                if (bean.data.boutiqueComicBook != null && !bean.data.boutiqueComicBook?.isEmpty()!!) {
+                if (bean.data.boutiqueComicBook != null && bean.data.boutiqueComicBook.isNotEmpty()) {
                     binding.tvFine.visibility = View.VISIBLE
                     binding.rvFine.visibility = View.VISIBLE
                     fineAdapter.list.clear()

@@ -342,7 +342,7 @@ class HomeFragmentCopy(showShortVideo: Boolean = false, name: String = "") : Bas
     }
 
     private fun log(msg: String) {
-        Log.d("TAG", msg.toString())
+        Log.d("TAG", msg)
     }
 
     // Prepends the configured short-play and video entries to the recent list

@@ -1,6 +1,5 @@
 package com.example.mhua360.fragment
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -144,7 +143,7 @@ class MineFragment:BaseFragment() {
         }
         // Teenager mode defaults to false; the tip shows the action the user would take, the
         // opposite of the current status.
-        if (PreferencesUtils.getBoolean(App.instance as Context,Constant.SP_TEENAGER_MODEL)){
+        if (PreferencesUtils.getBoolean(App.instance,Constant.SP_TEENAGER_MODEL)){
             binding.tvTeenagerStatus.text="已开启"
             binding.tvTeenagerTip.text="关闭"
         }else{
@@ -156,7 +155,7 @@ class MineFragment:BaseFragment() {
 
     private fun setRecommend(){
         // Defaults to true, so the recommend switch starts on until the user turns it off.
-        if (PreferencesUtils.getBoolean(App.instance as Context,Constant.SP_SWITCH_RECOMMEND,true)){
+        if (PreferencesUtils.getBoolean(App.instance,Constant.SP_SWITCH_RECOMMEND,true)){
             binding.tvRecommend.text="开启"
             binding.switchRecommend.isChecked=true
         }else{

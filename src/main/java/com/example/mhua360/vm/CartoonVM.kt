@@ -38,7 +38,7 @@ class CartoonVM(var mContext: Context) {
                     // The TypeToken keeps the generic PreviewBean type that a plain class literal
                     // would lose.
                     val bean =
-                        Gson().fromJson(data, object : TypeToken<WrapperBean<PreviewBean>>() {}.type) as WrapperBean<PreviewBean>
+                        Gson().fromJson<WrapperBean<PreviewBean>>(data, object : TypeToken<WrapperBean<PreviewBean>>() {}.type)
 
                     // postValue lets the callback run off the main thread; observers only see the
                     // latest value if several arrive together.
@@ -71,7 +71,7 @@ class CartoonVM(var mContext: Context) {
         }
 
         JsonRequest(mContext).run {
-            setMethodName(Url.cartoon_preview.toString())
+            setMethodName(Url.cartoon_preview)
             setJsonParam(map).requestCallBack(object : IRequestCallBack {
                 // Failures are posted as a WrapperBean carrying the code and message, so observers
                 // get a value on both paths.
@@ -85,7 +85,7 @@ class CartoonVM(var mContext: Context) {
 
                 override fun success(data: String) {
                     val bean =
-                        Gson().fromJson(data, object : TypeToken<WrapperBean<CartoonDetailBean>>() {}.type) as WrapperBean<CartoonDetailBean>
+                        Gson().fromJson<WrapperBean<CartoonDetailBean>>(data, object : TypeToken<WrapperBean<CartoonDetailBean>>() {}.type)
                     cartoonDetailResult.postValue(bean)
                 }
             })
@@ -107,7 +107,7 @@ class CartoonVM(var mContext: Context) {
         }
 
         JsonRequest(mContext).run {
-            setMethodName(Url.CARTOON_SEARCH.toString())
+            setMethodName(Url.CARTOON_SEARCH)
             setJsonParam(map).requestCallBack(object : IRequestCallBack {
                 override fun failure(code: Int, msg: String) {
                     ToastUtils.showShort(msg)
@@ -119,7 +119,7 @@ class CartoonVM(var mContext: Context) {
 
                 override fun success(data: String) {
                     val bean =
-                        Gson().fromJson(data, object : TypeToken<WrapperBean<SearchBean>>() {}.type) as WrapperBean<SearchBean>
+                        Gson().fromJson<WrapperBean<SearchBean>>(data, object : TypeToken<WrapperBean<SearchBean>>() {}.type)
                     cartoonSearchResult.postValue(bean)
                 }
             })

@@ -27,7 +27,6 @@ class MainVM(var mContext: Context) {
      * 获取首页
      */
     fun getHomeList() {
-        val requestParams: MutableMap<String, Any> = HashMap()
         JsonRequest(
             mContext
         ).setRequestType("get").setMethodName(Url.home_data)
@@ -55,7 +54,7 @@ class MainVM(var mContext: Context) {
         // menu entries of both types in one call.
         JsonRequest(
             mContext
-        ).setRequestType("post").setMethodName(Url.SHOW_VIDEO.toString())
+        ).setRequestType("post").setMethodName(Url.SHOW_VIDEO)
             .setJsonParam(HashMap<String, Any>().apply {
                 put("systemMenuListDTO",HashMap<String,Any>().apply {
                     put("types", mutableListOf<String>().apply {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: the mine page, WeChat login, quit, delete, teenager mode, update check, recommend switch. */
+/** The mine page, WeChat login, quit, delete, teenager mode, update check, recommend switch. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -223,7 +223,7 @@ class AccountTest {
         TestSupport.waitUntil { feed.binding.tvRecommend.text == "热门漫画" }
     }
 
-    /** J15 (and the mine page's agreement rows): the web page loads the address it is given; back closes it. */
+    /** The web page (and the mine page's agreement rows) loads the address it is given; back closes it. */
     @Test
     fun agreementRowsOpenTheWebPage() {
         val mine = openMine()

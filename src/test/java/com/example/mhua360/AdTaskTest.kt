@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J9: the ad task dialog behind the reader's close-ad label (chapter 4, ads on). */
+/** The ad task dialog behind the reader's close-ad label (chapter 4, ads on). */
 @RunWith(RobolectricTestRunner::class)
 class AdTaskTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2: after consent, the config, the update dialog, the ad switch and the splash before home. */
+/** After consent, the config, the update dialog, the ad switch and the splash before home. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigSplashTest {
     private val server = TestSupport.server

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: the comic home feed. */
+/** The comic home feed. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 

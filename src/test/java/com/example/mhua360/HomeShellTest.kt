@@ -43,7 +43,7 @@ internal fun HomeActivity.feed(): HomeFragmentCopy =
         waitUntil { f.handpickAdapter.list.isNotEmpty() }
     }
 
-/** J3: the home shell, its bottom bar and its top tabs. */
+/** The home shell, its bottom bar and its top tabs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the consent sheet on a first launch. */
+/** The consent sheet on a first launch. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J6: the comic preview, opened from the reader's menu. A phone-sized screen: the host's default 470dp leaves the pager no height under the banner. */
+/** The comic preview, opened from the reader's menu. A phone-sized screen: the host's default 470dp leaves the pager no height under the banner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PreviewTest {

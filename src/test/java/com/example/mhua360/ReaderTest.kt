@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The way into the reader for the J6 to J9 tests: the app's start, then the intents its screens build. */
+/** The way into the reader for the preview, reader, reward gate and ad task tests: the app's start, then the intents its screens build. */
 internal object Reading {
     private val opened = ArrayList<ActivityController<*>>()
 
@@ -66,7 +66,7 @@ internal object Reading {
     }
 }
 
-/** J7: the reader. */
+/** The reader. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     @After

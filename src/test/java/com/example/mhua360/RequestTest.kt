@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the request layer against the comic API stand-in (and, for bodies it never sends, a tiny server here). */
+/** The request layer against the comic API stand-in (and, for bodies it never sends, a tiny server here). */
 @RunWith(RobolectricTestRunner::class)
 class RequestTest {
     private lateinit var act: Activity

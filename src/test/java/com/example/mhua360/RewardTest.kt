@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J8: the reward gate that chapter 5 (watchAd) opens from the reader. */
+/** The reward gate that chapter 5 (watchAd) opens from the reader. */
 @RunWith(RobolectricTestRunner::class)
 class RewardTest {
     @After

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J17: the ad test tool's rit id handler answers from the tool's "setting_rit" table. */
+/** The ad test tool's rit id handler answers from the tool's "setting_rit" table. */
 @RunWith(RobolectricTestRunner::class)
 class RitIdsHandlerTest {
     private val app: Context = RuntimeEnvironment.getApplication()

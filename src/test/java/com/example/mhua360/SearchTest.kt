@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: themes and search. */
+/** Themes and search. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

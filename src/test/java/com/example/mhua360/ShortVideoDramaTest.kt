@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12 (short videos through the DP SDK stand-in) and J13 (short dramas and the drama login). */
+/** Short videos through the DP SDK stand-in, and short dramas and the drama login. */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoDramaTest {
 

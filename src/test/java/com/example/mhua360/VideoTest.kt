@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
-/** J10 (the "二次元" video list) and J11 (the vertical video player). */
+/** The "二次元" video list and the vertical video player. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     private val server = TestSupport.server

@@ -14,8 +14,9 @@ import com.example.mhua360.utils.PreferencesUtils
 import com.example.mhua360.utils.TaskTimeUtils
 
 /**
- * The next button stays disabled until the 12-step timer reaches "0", and Back is swallowed, so
- * the screen can only be left through tvBack, llNext, the timer, or closing the reward video.
+ * The next button stays disabled until the 12-second countdown reaches "0", and Back is
+ * swallowed, so the screen can only be left through tvBack, llNext, the timer, or closing the
+ * reward video.
  */
 class RewardActivity : BaseActivity() {
 

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.mhua360.R;
 
 /**
- * View binding for activity_preview with fifteen required children; ivCoverSmall must be an
+ * View binding for activity_preview with fourteen required children; ivCoverSmall must be an
  * ImageFilterView and vBrief and vMenu may be any View type.
  */
 public final class ActivityPreviewBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import com.example.mhua360.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binds the views of fragment_mine; all seventeen must be present under the root or bind() throws.
+ * Binds the views of fragment_mine; all sixteen must be present under the root or bind() throws.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull

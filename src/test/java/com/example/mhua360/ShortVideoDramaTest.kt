@@ -63,10 +63,13 @@ class ShortVideoDramaTest {
         // before the SDK has started the grid stays empty, and closing it is fine
         val started = DPSdk::class.java.getDeclaredField("sStarted").apply { isAccessible = true }
         started.setBoolean(null, false)
-        val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, gridIntent).setup()
-        assertNull(empty.get().supportFragmentManager.findFragmentById(R.id.grid_frame))
-        empty.pause().stop().destroy()
-        started.setBoolean(null, true)
+        try {
+            val empty = Robolectric.buildActivity(StaggeredGridFullScreenActivity::class.java, gridIntent).setup()
+            assertNull(empty.get().supportFragmentManager.findFragmentById(R.id.grid_frame))
+            empty.pause().stop().destroy()
+        } finally {
+            started.setBoolean(null, true)
+        }
 
         assertEquals(View.VISIBLE, home.binding.llVideo.visibility)
         assertEquals("视频", home.binding.tvVideo.text)
